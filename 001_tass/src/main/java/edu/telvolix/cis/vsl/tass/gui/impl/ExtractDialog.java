@@ -189,6 +189,9 @@ public class ExtractDialog extends JDialog implements ActionListener {
 				JOptionPane.showMessageDialog(this, "Source file \""
 						+ fileSelection.getText() + "\" doesn't exist.",
 						"Error", JOptionPane.ERROR_MESSAGE);
+				// Reset so the next Extract press reads the text field again instead of reusing
+				// the missing file.
+				sourceFile = null;
 				return;
 			}
 		}

@@ -377,11 +377,27 @@ public class VerifyDialog extends JDialog implements ActionListener {
 		// is a minimum of 1 but no maximum.
 		configuration.setNumProcs((Integer) processNumberOption.getValue());
 
-		// get input values, each of the form "-inputN=V"
-		if (inputValueArea.getText().length() > 0) {
+		if (!readInputValues(this, inputValueArea.getText(), configuration))
+			return;
+
+		// The configuration is stored before optionsSet is signalled.
+		TassUserFrame.setConfiguration(configuration);
+		TassUserFrame.optionsSet();
+
+		// Hiding the dialog ends the modal wait and returns control to whoever constructed it.
+		setVisible(false);
+	}
+
+	/**
+	 * get input values, each of the form "-inputN=V", into the configuration. A bad token shows a
+	 * "Format Error" message over the dialog and gives false.
+	 */
+	static boolean readInputValues(JDialog dialog, String text,
+			RunConfiguration configuration) {
+		if (text.length() > 0) {
 			// Values are split on single spaces only. Two spaces in a row give an empty token,
 			// which has no '=' and is rejected below. Values on separate lines stay in one token.
-			String[] inputValues = inputValueArea.getText().split(" ");
+			String[] inputValues = text.split(" ");
 			for (int i = 0; i < inputValues.length; i++) {
 				int equalsIndex = inputValues[i].indexOf('=');
 				// The '.' is searched in the whole token, not just the value. A dot in the name
@@ -392,10 +408,10 @@ public class VerifyDialog extends JDialog implements ActionListener {
 				if (equalsIndex < 0 || !inputValues[i].startsWith("-input")) {
 					JOptionPane
 							.showMessageDialog(
-									this,
+									dialog,
 									"Syntax for input variable value is \"-inputN=V\",\n where N is an input variable name and V a value.",
 									"Format Error", JOptionPane.ERROR_MESSAGE);
-					return;
+					return false;
 				} else {
 					// Index 6 is the length of "-input", so "-inputx=3" gives name "x" and value
 					// "3". "-input=3" gives an empty name.
@@ -415,32 +431,27 @@ public class VerifyDialog extends JDialog implements ActionListener {
 						try {
 							value = new Integer(valueString);
 						} catch (NumberFormatException e) {
-							JOptionPane.showMessageDialog(this,
+							JOptionPane.showMessageDialog(dialog,
 									"Illegal numeric value for input: "
 											+ inputValues[i], "Format Error",
 									JOptionPane.ERROR_MESSAGE);
-							return;
+							return false;
 						}
 					else
 						try {
 							value = new Double(valueString);
 						} catch (NumberFormatException e) {
-							JOptionPane.showMessageDialog(this,
+							JOptionPane.showMessageDialog(dialog,
 									"Illegal numeric value for input: "
 											+ inputValues[i], "Format Error",
 									JOptionPane.ERROR_MESSAGE);
-							return;
+							return false;
 						}
 					configuration.setInput(variableName, value);
 				}
 			}
 		}
 
-		// The configuration is stored before optionsSet is signalled.
-		TassUserFrame.setConfiguration(configuration);
-		TassUserFrame.optionsSet();
-
-		// Hiding the dialog ends the modal wait and returns control to whoever constructed it.
-		setVisible(false);
+		return true;
 	}
 }
