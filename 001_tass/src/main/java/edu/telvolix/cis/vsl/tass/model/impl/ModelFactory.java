@@ -690,7 +690,7 @@ public class ModelFactory implements ModelFactoryIF {
 	@Override
 	public LiteralExpressionIF realLiteralExpression(String string) {
 		// Parsed as a rational by the number factory.
-		return new LiteralExpression(this, numberFactory.rational(string), literalCount++);
+		return new LiteralExpression(this, numberFactory.rational(string), rationalType(), literalCount++);
 	}
 
 	@Override

@@ -1,0 +1,6 @@
+package edu.telvolix.cis.vsl.tass.model.IF.expression;
+
+public interface NamedObjectLiteralExpressionIF extends ObjectLiteralExpressionIF {
+
+	public String name();
+}

@@ -1,0 +1,15 @@
+package edu.telvolix.cis.vsl.tass.model.impl.expression;
+
+import edu.telvolix.cis.vsl.tass.model.IF.SyntaxException;
+import edu.telvolix.cis.vsl.tass.model.impl.ModelFactory;
+
+/**
+ * left * right, of two numbers of one type.
+ */
+public class MultiplyExpression extends BinaryExpression {
+
+	public MultiplyExpression(ModelFactory factory, Expression left, Expression right) throws SyntaxException {
+		super(factory, ExpressionKind.MULTIPLY, "*", left, right);
+		checkArithmetic();
+	}
+}
