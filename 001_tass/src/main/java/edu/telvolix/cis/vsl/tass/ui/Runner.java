@@ -1,5 +1,8 @@
 package edu.telvolix.cis.vsl.tass.ui;
 
+import edu.telvolix.cis.vsl.tass.ast.IF.AbstractSyntaxTreeIF;
+import edu.telvolix.cis.vsl.tass.ast.parser.ASTReader;
+import edu.telvolix.cis.vsl.tass.ast.parser.ParserException;
 import edu.telvolix.cis.vsl.tass.config.CompareConfiguration;
 import edu.telvolix.cis.vsl.tass.config.RunConfiguration;
 
@@ -25,23 +28,41 @@ public class Runner {
 	public void run() throws IOException {
 		if (configuration instanceof CompareConfiguration) {
 			CompareConfiguration compare = (CompareConfiguration) configuration;
+			AbstractSyntaxTreeIF specification = read(compare.sourceFile());
+			AbstractSyntaxTreeIF implementation = read(compare.implementationFile());
 
-			checkReadable(compare.sourceFile());
-			checkReadable(compare.implementationFile());
 			out.println("Compare specification " + compare.sourceFile() + " ("
 					+ compare.numProcs() + " processes) with implementation "
 					+ compare.implementationFile() + " ("
 					+ compare.implementationNumProcs() + " processes)");
+			if (configuration.verbose()) {
+				specification.print(out);
+				implementation.print(out);
+			}
 		} else {
-			checkReadable(configuration.sourceFile());
+			AbstractSyntaxTreeIF ast = read(configuration.sourceFile());
+
 			out.println("Verify " + configuration.sourceFile() + " ("
 					+ configuration.numProcs() + " processes)");
+			if (configuration.verbose())
+				ast.print(out);
 		}
 		out.flush();
 	}
 
-	private void checkReadable(File file) throws IOException {
+	/**
+	 * Reads the program's tree from the file, its XML form.
+	 * 
+	 * @throws IOException
+	 *             whose message names the file and the problem, if it cannot be read
+	 */
+	private AbstractSyntaxTreeIF read(File file) throws IOException {
 		if (file == null || !file.canRead())
 			throw new IOException("Cannot read source file " + file);
+		try {
+			return new ASTReader().read(file);
+		} catch (ParserException e) {
+			throw new IOException("Cannot read source file " + e.getMessage(), e);
+		}
 	}
 }

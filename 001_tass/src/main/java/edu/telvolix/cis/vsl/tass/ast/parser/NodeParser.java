@@ -38,6 +38,8 @@ class NodeParser implements NodeParserIF {
 		// The first descendant both picks the node type and is parsed as an integer id.
 		if (nodeType == null) {
 			nodeType = nodeTypes.getNodeType(name);
+			if (nodeType == null)
+				throw new ParserException("Unknown node kind: " + name);
 			// IDs are the first child:
 			retVal = new LeafIntParser(nodeTypes, refMappers);
 		} else {

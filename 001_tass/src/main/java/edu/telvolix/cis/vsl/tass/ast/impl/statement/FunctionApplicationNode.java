@@ -45,4 +45,9 @@ public class FunctionApplicationNode extends ExpressionNode implements FunctionA
 	public void setArguments(SequenceNodeIF<ExpressionNodeIF> arguments) {
 		this.arguments = arguments;
 	}
+
+	@Override
+	public String toString() {
+		return "FunctionApplication of " + function;
+	}
 }
