@@ -20,4 +20,13 @@ public interface NumberFactoryIF {
 
 	/** numerator/denominator in lowest terms; an integer when the denominator divides. */
 	public RationalNumberIF rational(BigInteger numerator, BigInteger denominator);
+
+	public RationalNumberIF add(RationalNumberIF left, RationalNumberIF right);
+
+	public RationalNumberIF multiply(RationalNumberIF left, RationalNumberIF right);
+
+	public RationalNumberIF negate(RationalNumberIF value);
+
+	/** left/right; throws ArithmeticException when right is 0. */
+	public RationalNumberIF divide(RationalNumberIF left, RationalNumberIF right);
 }

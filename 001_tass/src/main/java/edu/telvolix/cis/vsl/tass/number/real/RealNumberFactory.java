@@ -53,4 +53,24 @@ public class RealNumberFactory implements NumberFactoryIF {
 			return integer(numerator);
 		return new RealRational(numerator, denominator);
 	}
+
+	public RationalNumberIF add(RationalNumberIF left, RationalNumberIF right) {
+		return rational(left.numerator().multiply(right.denominator()).add(
+				right.numerator().multiply(left.denominator())),
+				left.denominator().multiply(right.denominator()));
+	}
+
+	public RationalNumberIF multiply(RationalNumberIF left, RationalNumberIF right) {
+		return rational(left.numerator().multiply(right.numerator()),
+				left.denominator().multiply(right.denominator()));
+	}
+
+	public RationalNumberIF negate(RationalNumberIF value) {
+		return rational(value.numerator().negate(), value.denominator());
+	}
+
+	public RationalNumberIF divide(RationalNumberIF left, RationalNumberIF right) {
+		return rational(left.numerator().multiply(right.denominator()),
+				left.denominator().multiply(right.numerator()));
+	}
 }
