@@ -64,7 +64,8 @@ public class TypeBuilder implements TypeBuilderIF
 	private void addTypes(ASTNodeIF node) throws SyntaxException
 	{
 		// Recursion stops at a type node, so type nodes nested under another type are converted
-		// only through processType.
+		// only through processType. A child may be null, such as a statement's absent labels.
+		if (node == null) return;
 		if (node instanceof TypeNodeIF)
 		{
 			processType((TypeNodeIF)node);
@@ -156,6 +157,13 @@ public class TypeBuilder implements TypeBuilderIF
         	// self-referencing base finds it instead of recursing.
         	TypeNodeIF astBaseType = ((PointerTypeNodeIF)node).baseType();
         	TypeIF baseType = typeMap.get(astBaseType);
+        	
+        	// Only a record can lead back to this pointer: any other base, or a typedef name whose
+        	// type is built, is converted at once, as a base may own only one pointer type.
+        	if (baseType == null && astBaseType instanceof TypeReferenceNodeIF)
+        		baseType = typeMap.get(((TypeReferenceNodeIF)astBaseType).referent().type());
+        	if (baseType == null && !(astBaseType instanceof CompositeTypeNodeIF || astBaseType instanceof TypeReferenceNodeIF))
+        		baseType = getModelType(astBaseType);
         	if (baseType != null)
         	{   
         		factory.pointerType(baseType);
@@ -178,9 +186,8 @@ public class TypeBuilder implements TypeBuilderIF
         }
 		else if (node instanceof TypeReferenceNodeIF)
 		{
-			// A reference is resolved through its referent's type; the reference node itself gets
-			// no entry, so getModelType for it returns null.
-			processType(((TypeReferenceNodeIF)node).referent().type());
+			// A reference has the model type of its referent's type.
+			typeMap.put(node, getModelType(((TypeReferenceNodeIF)node).referent().type()));
 		}
         else if (node instanceof VoidTypeNodeIF)
         {

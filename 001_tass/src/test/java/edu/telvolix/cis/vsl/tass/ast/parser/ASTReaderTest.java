@@ -46,23 +46,21 @@ public class ASTReaderTest {
 		SequenceNodeIF<GlobalScopeNodeIF> globals = ast.rootNode().globalScopeNodes();
 		FileNodeIF file = ast.rootNode().files().getSequenceChild(0);
 
-		assertEquals(5, globals.numChildren());
-		assertEquals("input int n; assume n >= 0 && n <= 5;",
+		assertEquals(4, globals.numChildren());
+		assertEquals("input int n : n >= 0 && n <= 5;",
 				((PragmaNodeIF) globals.getSequenceChild(0)).string().stringValue());
-		GlobalVariableDeclarationNodeIF n = (GlobalVariableDeclarationNodeIF) globals
-				.getSequenceChild(1);
 		GlobalVariableDeclarationNodeIF s = (GlobalVariableDeclarationNodeIF) globals
-				.getSequenceChild(3);
-		FunctionDeclarationNodeIF main = (FunctionDeclarationNodeIF) globals.getSequenceChild(4);
+				.getSequenceChild(2);
+		FunctionDeclarationNodeIF main = (FunctionDeclarationNodeIF) globals.getSequenceChild(3);
 
-		assertEquals("n", n.identifier().name());
-		assertTrue(n.isDefinition());
-		assertNull(n.definition());
+		assertEquals("s", s.identifier().name());
+		assertTrue(s.isDefinition());
+		assertNull(s.definition());
 		assertSame(main, ast.rootNode().mainFunction());
 		assertSame(main, main.definition());
 		assertEquals("main", main.identifier().name());
 		assertEquals("sum_assert_holds.c", file.fileName());
-		assertTrue(file.getContents().startsWith("#pragma input int n;"));
+		assertTrue(file.getContents().startsWith("#pragma input int n :"));
 
 		LocalVariableDeclarationNodeIF i = (LocalVariableDeclarationNodeIF) main.body()
 				.variables().getSequenceChild(0);
@@ -75,7 +73,8 @@ public class ASTReaderTest {
 		assertEquals(OperatorNodeIF.AST_OPERATOR.LESS_THAN, condition.operator());
 		assertEquals(2, condition.numArguments());
 		assertSame(i, ((VariableReferenceNodeIF) condition.argument(0)).referent());
-		assertSame(n, ((VariableReferenceNodeIF) condition.argument(1)).referent());
+		// n is declared by the input pragma: it is named only, until the pragmas are parsed
+		assertEquals("n", ((VariableReferenceNodeIF) condition.argument(1)).name());
 		assertSame(s, ((VariableReferenceNodeIF) sum.lhs()).referent());
 		assertTrue(statements.getSequenceChild(2) instanceof PragmaNodeIF);
 
@@ -126,7 +125,7 @@ public class ASTReaderTest {
 		}
 	}
 
-	/** What Extract does: verbose prints the tree; a file that cannot be read ends the run. */
+	/** What Extract does: verbose prints the model; a file that cannot be read ends the run. */
 	@Test
 	public void runnerPrintsTheTreeWhenVerbose() throws IOException {
 		VerifyConfiguration configuration = new VerifyConfiguration();
@@ -136,8 +135,7 @@ public class ASTReaderTest {
 		configuration.setVerbose(true);
 		configuration.setSourceFile(EXAMPLE);
 		new Runner(configuration).run();
-		assertTrue(output.toString(), output.toString().contains(
-				"VariableReference n -> node "));
+		assertTrue(output.toString(), output.toString().contains("input int n"));
 
 		File bad = folder.newFile("empty.xml");
 
