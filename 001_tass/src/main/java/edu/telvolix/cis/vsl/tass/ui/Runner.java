@@ -19,6 +19,8 @@ import edu.telvolix.cis.vsl.tass.model.IF.ModelIF;
 import edu.telvolix.cis.vsl.tass.model.IF.ModelTransformerIF;
 import edu.telvolix.cis.vsl.tass.model.IF.SyntaxException;
 import edu.telvolix.cis.vsl.tass.model.impl.ModelFactory;
+import edu.telvolix.cis.vsl.tass.semantics.IF.ExecutionException;
+import edu.telvolix.cis.vsl.tass.semantics.impl.Searcher;
 import edu.telvolix.cis.vsl.tass.util.Strings;
 
 import java.io.File;
@@ -58,9 +60,24 @@ public class Runner {
 
 			out.println("Verify " + configuration.sourceFile() + " ("
 					+ configuration.numProcs() + " processes)");
-			build(ast);
+			verify(build(ast)[0]);
 		}
 		out.flush();
+	}
+
+	/**
+	 * Explores the model's states and reports each problem found, the number of states and the
+	 * verdict.
+	 */
+	private void verify(ModelIF model) {
+		Searcher searcher = new Searcher(model);
+
+		searcher.run();
+		for (ExecutionException problem : searcher.log().problems())
+			out.println(problem);
+		out.println("Number of states: " + searcher.numStates());
+		out.println(searcher.log().problems().isEmpty() ? "The program is verified."
+				: "Problems were found.");
 	}
 
 	/**

@@ -9,11 +9,15 @@ import edu.telvolix.cis.vsl.tass.dynamic.IF.value.ArrayValueIF;
 import edu.telvolix.cis.vsl.tass.dynamic.IF.value.MessageIF;
 import edu.telvolix.cis.vsl.tass.dynamic.IF.value.ReferenceValueIF;
 import edu.telvolix.cis.vsl.tass.dynamic.IF.value.ValueIF;
+import edu.telvolix.cis.vsl.tass.model.IF.FunctionIF;
+import edu.telvolix.cis.vsl.tass.model.IF.ModelFactoryIF;
 import edu.telvolix.cis.vsl.tass.model.IF.ModelIF;
 import edu.telvolix.cis.vsl.tass.model.IF.ProcessIF;
 import edu.telvolix.cis.vsl.tass.model.IF.expression.ExpressionIF;
 import edu.telvolix.cis.vsl.tass.model.IF.location.LocationIF;
 import edu.telvolix.cis.vsl.tass.model.IF.statement.InvocationStatementIF;
+import edu.telvolix.cis.vsl.tass.model.IF.statement.StatementIF;
+import edu.telvolix.cis.vsl.tass.model.impl.statement.Statement;
 import edu.telvolix.cis.vsl.tass.number.IF.IntegerNumberIF;
 import edu.telvolix.cis.vsl.tass.semantics.IF.EnvironmentIF;
 import edu.telvolix.cis.vsl.tass.semantics.IF.EvaluatorIF;
@@ -130,6 +134,39 @@ public class LibmpiExecutor implements LibraryExecutorIF {
 		// checkComm compares communicator arguments with this value using equals, so only a value
 		// equal to the constant 1 is accepted as the communicator.
 		this.commWorld = dynamicFactory.symbolicValue(MPI_COMM_WORLD);
+		guardCommunication(evaluator.modelFactory());
+	}
+
+	/**
+	 * Guards each receive of the factory's models, which is enabled while a matching message
+	 * waits, and each send, which is enabled while its channel is not full.
+	 */
+	private void guardCommunication(ModelFactoryIF modelFactory) {
+		for (int i = 0; i < modelFactory.numModels(); i++) {
+			ModelIF model = modelFactory.getModel(i);
+
+			for (int pid = 0; pid < model.numProcs(); pid++) {
+				ExpressionIF self = modelFactory.integerLiteralExpression(pid);
+
+				for (FunctionIF function : model.process(pid).functions())
+					for (LocationIF location : function.locations())
+						for (StatementIF statement : location.statements()) {
+							String name = statement instanceof InvocationStatementIF
+									? ((InvocationStatementIF) statement).callee().name() : null;
+							ExpressionIF[] arguments = name == null ? null
+									: ((InvocationStatementIF) statement).arguments();
+
+							if (statement.guard() != null)
+								continue;
+							if ("MPI_Recv".equals(name))
+								((Statement) statement).setGuard(modelFactory.notEmptyExpression(model,
+										arguments[3], self, arguments[4]));
+							else if ("MPI_Send".equals(name))
+								((Statement) statement).setGuard(modelFactory.notFullExpression(model,
+										self, arguments[3], arguments[4]));
+						}
+			}
+		}
 	}
 
 	/* Public methods */
@@ -142,8 +179,9 @@ public class LibmpiExecutor implements LibraryExecutorIF {
 	 */
 	@Override
 	public boolean containsFunction(String functionName) {
-		// Only these two names are claimed, so no other MPI call is dispatched to this executor.
-		if ("MPI_Recv".equals(functionName) || "MPI_Send".equals(functionName))
+		if ("MPI_Recv".equals(functionName) || "MPI_Send".equals(functionName)
+				|| "MPI_Init".equals(functionName) || "MPI_Finalize".equals(functionName)
+				|| "MPI_Comm_rank".equals(functionName) || "MPI_Comm_size".equals(functionName))
 			return true;
 		else
 			return false;
@@ -159,9 +197,21 @@ public class LibmpiExecutor implements LibraryExecutorIF {
 			String name = statement.callee().name();
 
 			if (name.equals("MPI_Recv")) {
-				// receives only advance the location
+				executeReceive(environment, statement);
 			} else if (name.equals("MPI_Send")) {
 				executeSend(environment, statement);
+			} else if (name.equals("MPI_Comm_rank") || name.equals("MPI_Comm_size")) {
+				// the rank or the number of processes, written through the second argument
+				ExpressionIF[] arguments = statement.arguments();
+
+				checkComm(evaluator.evaluate(environment, arguments[0]), arguments[0]);
+				executor.assignValue(environment,
+						(ReferenceValueIF) evaluator.evaluate(environment, arguments[1]),
+						dynamicFactory.symbolicValue(name.equals("MPI_Comm_rank")
+								? process.pid() : process.model().numProcs()),
+						statement);
+			} else if (name.equals("MPI_Init") || name.equals("MPI_Finalize")) {
+				// every process of the model runs from its start: nothing to set up or end
 			} else {
 				throw new ExecutionException(statement,
 						ErrorKind.LIBRARY,
@@ -287,6 +337,57 @@ public class LibmpiExecutor implements LibraryExecutorIF {
 		// The message is enqueued only after the data has been extracted, so a failure in
 		// extractData leaves no message queued.
 		environment.enqueue(message);
+	}
+
+	/**
+	 * Executes a call to a receive command: takes the first message from the source with the tag
+	 * off the queue (the receive's guard makes sure one waits) and copies its data into the
+	 * buffer.
+	 * 
+	 * @param environment
+	 *            the current environment
+	 * @param statement
+	 *            the receive command
+	 * @throws DynamicException
+	 *             if thrown while evaluating an expression
+	 * @throws ExecutionException
+	 *             if an unsupported communicator or MPI data type is given, or no message waits
+	 */
+	private void executeReceive(EnvironmentIF environment,
+			InvocationStatementIF statement)
+					throws DynamicException, ExecutionException {
+
+		ValueIF assumption = environment.getAssumption();
+		ModelIF model = statement.model();
+		ExpressionIF[] arguments = statement.arguments();
+		// Expression arg0: the buffer the data is received in
+		ReferenceValueIF buffer = (ReferenceValueIF) evaluator
+				.evaluate(environment, arguments[0]);
+		ValueIF countValue = evaluator.evaluate(environment, arguments[1]);
+		ValueIF datatypeValue = evaluator.evaluate(environment, arguments[2]);
+		// Expression arg3: source process ID
+		ValueIF sourceValue = evaluator.evaluate(environment, arguments[3]);
+		ValueIF tagValue = evaluator.evaluate(environment, arguments[4]);
+		IntegerNumberIF pidNumber;
+		MessageIF message = null;
+
+		checkComm(evaluator.evaluate(environment, arguments[5]), arguments[5]);
+		pidNumber = (IntegerNumberIF) dynamicFactory.numericValue(assumption,
+				sourceValue);
+		if (pidNumber != null && pidNumber.intValue() >= 0
+				&& pidNumber.intValue() < model.numProcs())
+			message = environment.message(model.process(pidNumber.intValue()),
+					statement.process(), tagValue);
+		if (message == null) {
+			throw new ExecutionException(statement,
+					ErrorKind.COMMUNICATION,
+					Certainty.NONE,
+					"No message to receive from " + sourceValue + " with tag "
+							+ tagValue);
+		}
+		environment.dequeue(message);
+		copyDataToBuffer(environment, assumption, message.data(), buffer,
+				countValue, datatypeValue, statement);
 	}
 
 	/**
