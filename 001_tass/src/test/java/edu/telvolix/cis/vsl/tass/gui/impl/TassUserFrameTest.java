@@ -54,8 +54,7 @@ public class TassUserFrameTest {
 
 	@Test
 	public void verifyDialogChecksInputAndHandsConfigurationToRunner() throws Exception {
-		File source = File.createTempFile("program", ".xml");
-		source.deleteOnExit();
+		File source = new File("examples/sum_assert_fails.xml");
 		Window dialog = press("Verify", "Verify Options");
 
 		setText(dialog, JTextField.class, source.getPath() + ".missing");
@@ -68,7 +67,7 @@ public class TassUserFrameTest {
 		setText(dialog, JTextArea.class, "-inputn=3");
 		click(dialog, "Verify");
 		waitFor(() -> !dialog.isVisible());
-		waitFor(() -> displayArea.getText().contains(source.getName()));
+		waitFor(() -> displayArea.getText().endsWith("The program is verified.\n"));
 	}
 
 	@Test
