@@ -174,6 +174,11 @@ public interface DynamicFactoryIF {
 	 */
 	public boolean isValid(ValueIF assumption, ValueIF predicate);
 
+	/**
+	 * The condition in simplest form: a conjunction without the conjuncts that the others imply.
+	 */
+	public ValueIF simplify(ValueIF condition);
+
 	/* Arrays, records, vectors */
 
 	/**

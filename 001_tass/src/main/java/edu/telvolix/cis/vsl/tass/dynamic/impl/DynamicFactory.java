@@ -510,6 +510,21 @@ public class DynamicFactory implements DynamicFactoryIF {
 		return valid(assumption, predicate) == ResultType.YES;
 	}
 
+	public ValueIF simplify(ValueIF condition) {
+		Symbolic formula = formula(condition);
+
+		if (!(formula instanceof Junction) || !((Junction) formula).isAnd)
+			return formula;
+		List<Symbolic> kept = new ArrayList<Symbolic>(((Junction) formula).operands);
+
+		for (Symbolic operand : ((Junction) formula).operands) {
+			kept.remove(operand);
+			if (!isValid(junction(true, kept), operand))
+				kept.add(operand);
+		}
+		return junction(true, kept);
+	}
+
 	/* Arrays, records, vectors */
 
 	public ValueIF sizeof(ValueTypeIF type) throws DynamicException {

@@ -151,7 +151,8 @@ public class Executor implements ExecutorIF {
 			for (VariableIF variable : statement.predicate().freeVariables())
 				message.append("\n  " + variable.name() + " = " + show(assumption, evaluator.evaluate(
 						environment, evaluator.modelFactory().variableExpression(variable))));
-			message.append("\n  path condition : " + assumption);
+			message.append("\n  path condition : " + (dynamicFactory.configuration().simplify()
+					? dynamicFactory.simplify(assumption) : assumption));
 			log.report(new ExecutionException(statement, ErrorKind.ASSERTION,
 					truth == ResultType.NO ? Certainty.PROVEABLE : Certainty.MAYBE, message.toString()));
 			environment.addAssumption(predicate);
@@ -160,7 +161,7 @@ public class Executor implements ExecutorIF {
 
 	/**
 	 * The value as printed: with simplify, a number that is concrete under the assumption is
-	 * printed as that number.
+	 * printed as that number (and the path condition without the conjuncts the others imply).
 	 */
 	private String show(ValueIF assumption, ValueIF value) {
 		RationalNumberIF number = dynamicFactory.configuration().simplify()

@@ -62,6 +62,13 @@ public class DynamicFactoryTest {
 	}
 
 	@Test
+	public void simplifyDropsImpliedConjuncts() {
+		ValueIF atMostFive = f.lessThanEquals(n, num(5));
+
+		assertEquals(atMostFive, f.simplify(f.and(atMostFive, f.lessThanEquals(n, num(7)))));
+	}
+
+	@Test
 	public void numericValue() {
 		assertNull(f.numericValue(t, n));
 		assertEquals("7", f.numericValue(t, f.add(num(3), num(4))).toString());
