@@ -11,6 +11,9 @@ import edu.telvolix.cis.vsl.tass.ast2model.impl.ModelBuilder;
 import edu.telvolix.cis.vsl.tass.config.CompareConfiguration;
 import edu.telvolix.cis.vsl.tass.config.RunConfiguration;
 import edu.telvolix.cis.vsl.tass.config.VerifyConfiguration;
+import edu.telvolix.cis.vsl.tass.dynamic.IF.DynamicFactoryIF;
+import edu.telvolix.cis.vsl.tass.dynamic.IF.value.ValueIF;
+import edu.telvolix.cis.vsl.tass.dynamic.impl.DynamicFactory;
 import edu.telvolix.cis.vsl.tass.library.ModelTransformerLoader;
 import edu.telvolix.cis.vsl.tass.library.libmpi.LibmpiASTTransformer;
 import edu.telvolix.cis.vsl.tass.library.libstdio.LibstdioASTTransformer;
@@ -18,16 +21,23 @@ import edu.telvolix.cis.vsl.tass.model.IF.ModelFactoryIF;
 import edu.telvolix.cis.vsl.tass.model.IF.ModelIF;
 import edu.telvolix.cis.vsl.tass.model.IF.ModelTransformerIF;
 import edu.telvolix.cis.vsl.tass.model.IF.SyntaxException;
+import edu.telvolix.cis.vsl.tass.model.IF.variable.SharedVariableIF;
+import edu.telvolix.cis.vsl.tass.model.IF.variable.VariableIF;
 import edu.telvolix.cis.vsl.tass.model.impl.ModelFactory;
+import edu.telvolix.cis.vsl.tass.semantics.IF.EnvironmentIF;
 import edu.telvolix.cis.vsl.tass.semantics.IF.ExecutionException;
+import edu.telvolix.cis.vsl.tass.semantics.IF.ExecutionProblem.Certainty;
 import edu.telvolix.cis.vsl.tass.semantics.impl.Searcher;
 import edu.telvolix.cis.vsl.tass.util.Strings;
+import edu.telvolix.cis.vsl.tass.util.TernaryResult.ResultType;
 
 import java.io.File;
 import java.io.IOException;
 import java.io.PrintWriter;
 import java.util.ArrayList;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Runs TASS on a configuration: verify one program (or extract its model, with verbose on), or
@@ -54,7 +64,7 @@ public class Runner {
 					+ compare.numProcs() + " processes) with implementation "
 					+ compare.implementationFile() + " ("
 					+ compare.implementationNumProcs() + " processes)");
-			build(specification, implementation);
+			compare(build(specification, implementation));
 		} else {
 			AbstractSyntaxTreeIF ast = read(configuration.sourceFile());
 
@@ -78,6 +88,85 @@ public class Runner {
 		out.println("Number of states: " + searcher.numStates());
 		out.println(searcher.log().problems().isEmpty() ? "The program is verified."
 				: "Problems were found.");
+	}
+
+	/**
+	 * Explores the specification's and the implementation's states with the same symbols for their
+	 * inputs, and reports the problems of each, then each pair of final states that can hold
+	 * together and whose output variables are not proved equal under both path conditions.
+	 */
+	private void compare(ModelIF[] models) {
+		DynamicFactoryIF dynamicFactory = new DynamicFactory(configuration);
+		Searcher[] searchers = { new Searcher(models[0], dynamicFactory),
+				new Searcher(models[1], dynamicFactory) };
+		Set<String> outputs = new LinkedHashSet<String>();
+		Certainty verdict = null;
+
+		for (int i = 0; i < 2; i++) {
+			searchers[i].run();
+			for (ExecutionException problem : searchers[i].log().problems())
+				out.println(problem);
+			verdict = searchers[i].log().problems().isEmpty() ? verdict : Certainty.MAYBE;
+			for (VariableIF variable : models[i].scope().variables())
+				if (((SharedVariableIF) variable).isOutput())
+					outputs.add(variable.name());
+		}
+		for (EnvironmentIF specification : searchers[0].finalStates()) {
+			for (EnvironmentIF implementation : searchers[1].finalStates()) {
+				ValueIF assumption = dynamicFactory.and(specification.getAssumption(),
+						implementation.getAssumption());
+				StringBuilder differences = new StringBuilder();
+				Certainty certainty = null;
+
+				if (dynamicFactory.valid(specification.getAssumption(),
+						implementation.getAssumption()) == ResultType.NO)
+					continue;
+				for (String name : outputs) {
+					ValueIF left = output(dynamicFactory, models[0], specification, name);
+					ValueIF right = output(dynamicFactory, models[1], implementation, name);
+					ResultType equal = left == null || right == null
+							? (left == right ? ResultType.YES : ResultType.NO)
+							: dynamicFactory.valid(assumption, dynamicFactory.equals(assumption, left, right));
+
+					if (equal != ResultType.YES) {
+						differences.append("\n  " + name + ": " + left + " in the specification, " + right
+								+ " in the implementation");
+						certainty = equal == ResultType.NO ? Certainty.PROVEABLE
+								: certainty == null ? Certainty.MAYBE : certainty;
+					}
+				}
+				if (certainty != null) {
+					out.println("Outputs differ (" + certainty + ") where the specification ends under "
+							+ condition(dynamicFactory, specification) + " and the implementation under "
+							+ condition(dynamicFactory, implementation) + ":" + differences);
+					verdict = verdict == Certainty.PROVEABLE ? verdict : certainty;
+				}
+			}
+		}
+		out.println("Number of states: " + (searchers[0].numStates() + searchers[1].numStates())
+				+ " (specification " + searchers[0].numStates() + ", implementation "
+				+ searchers[1].numStates() + ")");
+		out.println(verdict == null ? "The two programs are functionally equivalent."
+				: verdict == Certainty.PROVEABLE ? "The two programs are not functionally equivalent."
+						: "The two programs may not be functionally equivalent.");
+	}
+
+	/**
+	 * The state's path condition, in simplest form with simplify.
+	 */
+	private ValueIF condition(DynamicFactoryIF dynamicFactory, EnvironmentIF state) {
+		return configuration.simplify() ? dynamicFactory.simplify(state.getAssumption())
+				: state.getAssumption();
+	}
+
+	/**
+	 * The value of the model's output variable of that name in the state, or null if it has none.
+	 */
+	private ValueIF output(DynamicFactoryIF dynamicFactory, ModelIF model, EnvironmentIF state, String name) {
+		VariableIF variable = model.scope().variableWithName(name);
+
+		return variable instanceof SharedVariableIF && ((SharedVariableIF) variable).isOutput()
+				? state.valueOf(dynamicFactory.sharedCell((SharedVariableIF) variable)) : null;
 	}
 
 	/**

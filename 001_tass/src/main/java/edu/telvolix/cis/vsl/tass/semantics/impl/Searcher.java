@@ -17,6 +17,7 @@ import edu.telvolix.cis.vsl.tass.model.IF.statement.StatementIF;
 import edu.telvolix.cis.vsl.tass.model.IF.variable.ProcessVariableIF;
 import edu.telvolix.cis.vsl.tass.model.IF.variable.SharedVariableIF;
 import edu.telvolix.cis.vsl.tass.model.IF.variable.VariableIF;
+import edu.telvolix.cis.vsl.tass.semantics.IF.EnvironmentIF;
 import edu.telvolix.cis.vsl.tass.semantics.IF.ExecutionException;
 import edu.telvolix.cis.vsl.tass.semantics.IF.ExecutionProblem;
 import edu.telvolix.cis.vsl.tass.semantics.IF.ExecutionProblem.Certainty;
@@ -25,8 +26,10 @@ import edu.telvolix.cis.vsl.tass.semantics.IF.LibraryExecutorIF;
 import edu.telvolix.cis.vsl.tass.semantics.IF.LogIF;
 import edu.telvolix.cis.vsl.tass.util.TernaryResult.ResultType;
 
+import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -51,14 +54,24 @@ public class Searcher {
 	private Set<Environment> seen = new HashSet<Environment>();
 
 	/**
-	 * Makes the executor and evaluator, and an executor for each library the model uses.
+	 * The states where every process has finished, in the order reached.
 	 */
+	private List<EnvironmentIF> finalStates = new ArrayList<EnvironmentIF>();
+
 	public Searcher(ModelIF model) {
+		this(model, new DynamicFactory(model.factory().configuration()));
+	}
+
+	/**
+	 * Makes the executor and evaluator, and an executor for each library the model uses. Two
+	 * searches given one dynamic factory give their inputs the same symbols, as compare needs.
+	 */
+	public Searcher(ModelIF model, DynamicFactoryIF dynamicFactory) {
 		ModelFactoryIF modelFactory = model.factory();
 
 		this.model = model;
 		this.configuration = modelFactory.configuration();
-		this.dynamicFactory = new DynamicFactory(configuration);
+		this.dynamicFactory = dynamicFactory;
 		this.evaluator = new Evaluator(modelFactory, dynamicFactory, log);
 		this.executor = new Executor(evaluator);
 		for (int i = 0; i < modelFactory.numLibraries(); i++) {
@@ -77,6 +90,10 @@ public class Searcher {
 
 	public int numStates() {
 		return seen.size();
+	}
+
+	public List<EnvironmentIF> finalStates() {
+		return finalStates;
 	}
 
 	public void run() {
@@ -147,6 +164,8 @@ public class Searcher {
 			}
 			moves.putAll(enabled);
 		}
+		if (finished)
+			finalStates.add(environment);
 		if (moves.isEmpty() && !finished && configuration.deadlockStrategy() != DeadlockStrategy.IGNORE)
 			log.report(deadlock(environment));
 		for (Map.Entry<StatementIF, ValueIF> move : moves.entrySet()) {
