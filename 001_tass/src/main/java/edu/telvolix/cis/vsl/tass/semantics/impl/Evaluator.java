@@ -156,10 +156,20 @@ public class Evaluator implements EvaluatorIF {
 					right(environment, expression));
 		case NEGATIVE:
 			return dynamicFactory.negative(argument(environment, expression));
-		case AND:
-			return dynamicFactory.and(left(environment, expression), right(environment, expression));
-		case OR:
-			return dynamicFactory.or(left(environment, expression), right(environment, expression));
+		case AND: {
+			ValueIF left = left(environment, expression);
+
+			if (dynamicFactory.valid(assumption, dynamicFactory.not(left)) == ResultType.YES)
+				return dynamicFactory.falseValue();
+			return dynamicFactory.and(left, right(environment, expression));
+		}
+		case OR: {
+			ValueIF left = left(environment, expression);
+
+			if (dynamicFactory.valid(assumption, left) == ResultType.YES)
+				return dynamicFactory.trueValue();
+			return dynamicFactory.or(left, right(environment, expression));
+		}
 		case NOT:
 			return dynamicFactory.not(argument(environment, expression));
 		case EQUALS: {

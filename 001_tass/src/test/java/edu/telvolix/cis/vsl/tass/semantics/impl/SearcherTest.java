@@ -119,6 +119,20 @@ public class SearcherTest {
 	}
 
 	@Test
+	public void andAndOrDecideOnTheirLeftOperand() throws SyntaxException {
+		model(1);
+		// the local x has no value: reading it would be a problem
+		ExpressionIF unread = factory.equalsExpression(factory.variableExpression(
+				model.newVariable(mains[0].outermostScope(), factory.integerType(), "x")), value(7));
+
+		mains[0].newAssertStatement(from(0), ends[0],
+				factory.orExpression(factory.booleanLiteralExpression(true), unread));
+		mains[0].newAssertStatement(from(0), ends[0], factory.notExpression(
+				factory.andExpression(factory.booleanLiteralExpression(false), unread)));
+		assertTrue(verify(DeadlockStrategy.ABSOLUTE).isEmpty());
+	}
+
+	@Test
 	public void receiveDeliversTheDataSent() throws SyntaxException {
 		model(2);
 		VariableIF x0 = model.newVariable(model.process(0).scope(), factory.integerType(), "x");
