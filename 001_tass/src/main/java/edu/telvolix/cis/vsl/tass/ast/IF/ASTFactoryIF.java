@@ -7,6 +7,7 @@ import edu.telvolix.cis.vsl.tass.ast.IF.declaration.GlobalVariableDeclarationNod
 import edu.telvolix.cis.vsl.tass.ast.IF.expression.AssignmentNodeIF;
 import edu.telvolix.cis.vsl.tass.ast.IF.expression.BindingExpressionNodeIF;
 import edu.telvolix.cis.vsl.tass.ast.IF.expression.ExpressionNodeIF;
+import edu.telvolix.cis.vsl.tass.ast.IF.expression.FunctionApplicationNodeIF;
 import edu.telvolix.cis.vsl.tass.ast.IF.expression.LHSExpressionNodeIF;
 import edu.telvolix.cis.vsl.tass.ast.IF.expression.LiteralNodeIF;
 import edu.telvolix.cis.vsl.tass.ast.IF.expression.OperatorNodeIF;
@@ -72,6 +73,12 @@ public interface ASTFactoryIF {
 	BoundVariableDeclarationNodeIF boundVariableDeclarationNode(IdentifierNodeIF identifier,
 			TypeNodeIF type, BindingExpressionNodeIF containingExpression);
 
+	/**
+	 * A formal whose function is set afterwards.
+	 */
+	FormalVariableDeclarationNodeIF formalVariableDeclarationNode(IdentifierNodeIF identifier,
+			TypeNodeIF type);
+
 	AbstractFunctionDeclarationNodeIF abstractFunctionDeclarationNode(
 			IdentifierNodeIF identifier, TypeNodeIF outputType,
 			SequenceNodeIF<FormalVariableDeclarationNodeIF> formals, int continuity, int bounded);
@@ -98,6 +105,12 @@ public interface ASTFactoryIF {
 	 * A reference whose name and referent are set afterwards.
 	 */
 	VariableReferenceNodeIF variableReferenceNode();
+
+	/**
+	 * A call of the function that the name names, as the XML reader builds it.
+	 */
+	FunctionApplicationNodeIF functionApplicationNode(String name,
+			SequenceNodeIF<ExpressionNodeIF> arguments);
 
 	LHSExpressionNodeIF fieldReferenceNode(LHSExpressionNodeIF record, IdentifierNodeIF field);
 

@@ -13,6 +13,7 @@ import edu.telvolix.cis.vsl.tass.ast.IF.declaration.GlobalVariableDeclarationNod
 import edu.telvolix.cis.vsl.tass.ast.IF.expression.AssignmentNodeIF;
 import edu.telvolix.cis.vsl.tass.ast.IF.expression.BindingExpressionNodeIF;
 import edu.telvolix.cis.vsl.tass.ast.IF.expression.ExpressionNodeIF;
+import edu.telvolix.cis.vsl.tass.ast.IF.expression.FunctionApplicationNodeIF;
 import edu.telvolix.cis.vsl.tass.ast.IF.expression.LHSExpressionNodeIF;
 import edu.telvolix.cis.vsl.tass.ast.IF.expression.LiteralNodeIF;
 import edu.telvolix.cis.vsl.tass.ast.IF.expression.OperatorNodeIF;
@@ -31,12 +32,14 @@ import edu.telvolix.cis.vsl.tass.ast.IF.type.TypeNodeIF;
 import edu.telvolix.cis.vsl.tass.ast.IF.type.TypeReferenceNodeIF;
 import edu.telvolix.cis.vsl.tass.ast.impl.declaration.AbstractFunctionDeclarationNode;
 import edu.telvolix.cis.vsl.tass.ast.impl.declaration.BoundVariableDeclarationNode;
+import edu.telvolix.cis.vsl.tass.ast.impl.declaration.FormalVariableDeclarationNode;
 import edu.telvolix.cis.vsl.tass.ast.impl.declaration.GlobalVariableDeclarationNode;
 import edu.telvolix.cis.vsl.tass.ast.impl.expression.AssignmentNode;
 import edu.telvolix.cis.vsl.tass.ast.impl.expression.BindingExpressionNode;
 import edu.telvolix.cis.vsl.tass.ast.impl.expression.CastNode;
 import edu.telvolix.cis.vsl.tass.ast.impl.expression.DereferenceNode;
 import edu.telvolix.cis.vsl.tass.ast.impl.expression.FieldReferenceNode;
+import edu.telvolix.cis.vsl.tass.ast.impl.expression.FunctionReferenceNode;
 import edu.telvolix.cis.vsl.tass.ast.impl.expression.IncrementNode;
 import edu.telvolix.cis.vsl.tass.ast.impl.expression.IntegerLiteralNode;
 import edu.telvolix.cis.vsl.tass.ast.impl.expression.OperatorNode;
@@ -45,6 +48,7 @@ import edu.telvolix.cis.vsl.tass.ast.impl.expression.SizeOfNode;
 import edu.telvolix.cis.vsl.tass.ast.impl.expression.VariableReferenceNode;
 import edu.telvolix.cis.vsl.tass.ast.impl.statement.AssertStatementNode;
 import edu.telvolix.cis.vsl.tass.ast.impl.statement.AssumeStatementNode;
+import edu.telvolix.cis.vsl.tass.ast.impl.statement.FunctionApplicationNode;
 import edu.telvolix.cis.vsl.tass.ast.impl.type.ArrayTypeNode;
 import edu.telvolix.cis.vsl.tass.ast.impl.type.BooleanTypeNode;
 import edu.telvolix.cis.vsl.tass.ast.impl.type.CharacterTypeNode;
@@ -158,6 +162,12 @@ public class ASTFactory implements ASTFactoryIF {
 	}
 
 	@Override
+	public FormalVariableDeclarationNodeIF formalVariableDeclarationNode(
+			IdentifierNodeIF identifier, TypeNodeIF type) {
+		return new FormalVariableDeclarationNode(newId(), identifier, type, null);
+	}
+
+	@Override
 	public AbstractFunctionDeclarationNodeIF abstractFunctionDeclarationNode(
 			IdentifierNodeIF identifier, TypeNodeIF outputType,
 			SequenceNodeIF<FormalVariableDeclarationNodeIF> formals, int continuity, int bounded) {
@@ -197,6 +207,15 @@ public class ASTFactory implements ASTFactoryIF {
 	@Override
 	public VariableReferenceNodeIF variableReferenceNode() {
 		return new VariableReferenceNode(newId());
+	}
+
+	@Override
+	public FunctionApplicationNodeIF functionApplicationNode(String name,
+			SequenceNodeIF<ExpressionNodeIF> arguments) {
+		FunctionReferenceNode function = new FunctionReferenceNode(newId());
+
+		function.setName(name);
+		return new FunctionApplicationNode(newId(), function, arguments);
 	}
 
 	@Override

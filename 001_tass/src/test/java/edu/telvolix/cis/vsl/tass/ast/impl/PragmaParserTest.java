@@ -6,16 +6,19 @@ import static org.junit.Assert.assertTrue;
 
 import edu.telvolix.cis.vsl.tass.ast.IF.ASTNodeIF;
 import edu.telvolix.cis.vsl.tass.ast.IF.AbstractSyntaxTreeIF;
+import edu.telvolix.cis.vsl.tass.ast.IF.ReferenceNodeIF;
 import edu.telvolix.cis.vsl.tass.ast.IF.SequenceNodeIF;
 import edu.telvolix.cis.vsl.tass.ast.IF.declaration.AbstractFunctionDeclarationNodeIF;
 import edu.telvolix.cis.vsl.tass.ast.IF.declaration.FunctionDeclarationNodeIF;
 import edu.telvolix.cis.vsl.tass.ast.IF.declaration.GlobalVariableDeclarationNodeIF;
+import edu.telvolix.cis.vsl.tass.ast.IF.expression.FunctionApplicationNodeIF;
 import edu.telvolix.cis.vsl.tass.ast.IF.expression.OperatorNodeIF;
 import edu.telvolix.cis.vsl.tass.ast.IF.expression.VariableReferenceNodeIF;
 import edu.telvolix.cis.vsl.tass.ast.IF.statement.AssertStatementNodeIF;
 import edu.telvolix.cis.vsl.tass.ast.IF.statement.AssumeStatementNodeIF;
 import edu.telvolix.cis.vsl.tass.ast.IF.statement.ForLoopNodeIF;
 import edu.telvolix.cis.vsl.tass.ast.IF.statement.PragmaNodeIF;
+import edu.telvolix.cis.vsl.tass.ast.IF.type.IntegerTypeNodeIF;
 import edu.telvolix.cis.vsl.tass.ast.impl.expression.StringLiteralNode;
 import edu.telvolix.cis.vsl.tass.ast.impl.statement.PragmaNode;
 import edu.telvolix.cis.vsl.tass.ast.parser.ASTReader;
@@ -48,6 +51,7 @@ public class PragmaParserTest {
 				.body().statements();
 
 		// main: s = 0; for (...) ...; #pragma assert ...; return 0;
+		insertPragma(statements, 3, "assert s >= f(n), \"f calls\"");
 		insertPragma(statements, 1, "_Invariant s >= 0");
 		insertPragma(statements, 1, "_Invariant bound: i <= n");
 		insertPragma(statements, 0, "assume n > 1");
@@ -57,8 +61,10 @@ public class PragmaParserTest {
 		new SymbolTableParser().transform(ast);
 
 		assertTrue(globals.child(0) instanceof PragmaNodeIF);
-		assertEquals("f", ((AbstractFunctionDeclarationNodeIF) globals.child(1))
-				.identifier().name());
+		AbstractFunctionDeclarationNodeIF f = (AbstractFunctionDeclarationNodeIF) globals.child(1);
+		assertEquals("f", f.identifier().name());
+		assertEquals("x", f.formals().getSequenceChild(0).identifier().name());
+		assertTrue(f.formals().getSequenceChild(0).type() instanceof IntegerTypeNodeIF);
 		GlobalVariableDeclarationNodeIF n = (GlobalVariableDeclarationNodeIF) globals
 				.child(2);
 		assertTrue(n.isInput());
@@ -73,6 +79,10 @@ public class PragmaParserTest {
 		assertEquals("bound", loop.invariants().child(0).annotation("name"));
 		AssertStatementNodeIF assertion = (AssertStatementNodeIF) statements.child(5);
 		assertEquals("the sum is not negative", assertion.annotation("message"));
+		FunctionApplicationNodeIF call = (FunctionApplicationNodeIF) ((AssertStatementNodeIF) statements
+				.child(6)).predicate().child(2);
+		assertEquals("f", ((ReferenceNodeIF) call.function()).name());
+		assertEquals("n", ((VariableReferenceNodeIF) call.arguments().child(0)).name());
 		// n in the loop condition, named only in the example, is the pragma's declaration
 		assertSame(n, ((VariableReferenceNodeIF) loop.condition().child(2)).referent());
 	}

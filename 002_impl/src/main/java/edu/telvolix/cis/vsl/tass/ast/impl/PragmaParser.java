@@ -362,8 +362,7 @@ public class PragmaParser implements PragmaParserIF {
 
 		// formals get processed only if they exist
 		if (node.getChildCount() == 6) {
-			// Six children means a formal list is present at index 4; processFormals currently
-			// returns null, so such declarations receive a null formal sequence.
+			// Six children means a formal list is present at index 4.
 			formals = processFormals((CommonTree) node.getChild(4));
 		} else {
 			formals = ast.factory().sequenceNode(
@@ -373,15 +372,25 @@ public class PragmaParser implements PragmaParserIF {
 		// create the ast node
 		result = ast.factory().abstractFunctionDeclarationNode(identifier,
 				type, formals, continuity, bounded);
+		for (int i = 0; i < formals.numChildren(); i++) {
+			formals.getSequenceChild(i).setFunction(result);
+		}
 
 		return result;
 	}
 
 	private SequenceNodeIF<FormalVariableDeclarationNodeIF> processFormals(
 			CommonTree node) {
-		// TODO: implement name based formal parsing so this function isn't
-		// useless
-		return null;
+		SequenceNodeIF<FormalVariableDeclarationNodeIF> formals = ast.factory()
+				.sequenceNode(FormalVariableDeclarationNodeIF.class);
+
+		// Each FORMAL child holds a type name and an identifier, in order.
+		for (int i = 0; i < node.getChildCount(); i++) {
+			formals.addSequenceChild(ast.factory().formalVariableDeclarationNode(
+					ast.factory().identifierNode(node.getChild(i).getChild(1).getText()),
+					processType(node.getChild(i).getChild(0).getText())));
+		}
+		return formals;
 	}
 
 	private ASTNodeIF processPrefix(CommonTree rootNode, PragmaNodeIF pragmaNode)
@@ -975,9 +984,18 @@ public class PragmaParser implements PragmaParserIF {
 		return null;
 	}
 
-	private ExpressionNodeIF processEvaluatedFunction(Tree child) {
-		// TODO
-		return null;
+	private ExpressionNodeIF processEvaluatedFunction(Tree child)
+			throws SyntaxException {
+		SequenceNodeIF<ExpressionNodeIF> arguments = ast.factory().sequenceNode(
+				ExpressionNodeIF.class);
+
+		// The function's name, then each argument expression; the name is resolved later, as
+		// the names of variable references are.
+		for (int i = 1; i < child.getChildCount(); i++) {
+			arguments.addSequenceChild(processExpression(child.getChild(i)));
+		}
+		return ast.factory().functionApplicationNode(child.getChild(0).getText(),
+				arguments);
 	}
 
 	private ExpressionNodeIF processLiteral(Tree node) throws SyntaxException {

@@ -222,8 +222,11 @@ postfix_suffix
 	: DOT IDENTIFIER postfix_suffix? -> ^(POSTFIX_SUFFIX DOT IDENTIFIER postfix_suffix?)
 	;
 
+/* f(x, y): an abstract function applied to its arguments */
 primary_expression
-	: IDENTIFIER -> ^(PRIMARY_EXPRESSION IDENTIFIER)
+	: IDENTIFIER '(' (expression (',' expression)*)? ')'
+		-> ^(PRIMARY_EXPRESSION ^(EVALUATED_FUNCTION IDENTIFIER expression*))
+	| IDENTIFIER -> ^(PRIMARY_EXPRESSION IDENTIFIER)
 	| constant -> ^(PRIMARY_EXPRESSION constant)
 	| '(' expression ')' -> ^(PRIMARY_EXPRESSION expression ')')
 	;
