@@ -307,11 +307,11 @@ public class CompareDialog extends JDialog implements ActionListener {
 	}
 
 	/**
-	 * A file picked with Browse takes priority over the text field; gives null after telling the
-	 * user when the field is empty or names a missing file.
+	 * A file picked with Browse is used while the text field shows its path; gives null after
+	 * telling the user when the field is empty or names a missing file.
 	 */
 	private File sourceFile(File picked, JTextField selection) {
-		if (picked != null)
+		if (picked != null && picked.getAbsolutePath().equals(selection.getText()))
 			return picked;
 		if (selection.getText().length() == 0) {
 			JOptionPane.showMessageDialog(this,

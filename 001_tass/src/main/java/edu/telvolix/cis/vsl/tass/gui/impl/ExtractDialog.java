@@ -170,13 +170,13 @@ public class ExtractDialog extends JDialog implements ActionListener {
 	}
 
 	/**
-	 * The text field is read only while sourceFile is null, so a file picked through Browse is
-	 * used even if the text is edited afterwards.
+	 * A file picked through Browse is used while the text field still shows its path; otherwise the
+	 * text field is read.
 	 */
 	private void extractModel() {
 		VerifyConfiguration configuration = new VerifyConfiguration();
 
-		if (sourceFile == null) {
+		if (sourceFile == null || !sourceFile.getAbsolutePath().equals(fileSelection.getText())) {
 			// An empty field shows a notice and leaves the dialog open without setting anything.
 			if (fileSelection.getText().length() == 0) {
 				JOptionPane.showMessageDialog(this,

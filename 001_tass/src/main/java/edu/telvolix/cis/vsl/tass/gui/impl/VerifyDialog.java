@@ -307,7 +307,8 @@ public class VerifyDialog extends JDialog implements ActionListener {
 			verboseOption.setSelected(false);
 			simplifyOption.setSelected(false);
 			processNumberOption.setValue(1);
-			// Only the text is cleared. A sourceFile already picked with Browse is kept.
+			// Only the text is cleared. A file picked with Browse is used only while the field
+			// shows its path.
 			fileSelection.setText("");
 			inputValueArea.setText("");
 		}
@@ -319,9 +320,9 @@ public class VerifyDialog extends JDialog implements ActionListener {
 	private void launchVerification() {
 		VerifyConfiguration configuration = new VerifyConfiguration();
 
-		// A file picked with Browse takes priority over the text field. The typed path is read
-		// only while sourceFile is null.
-		if (sourceFile == null)
+		// A file picked with Browse is used while the field still shows its path; otherwise the
+		// typed path is read.
+		if (sourceFile == null || !sourceFile.getAbsolutePath().equals(fileSelection.getText()))
 			if (fileSelection.getText().length() == 0) {
 
 				JOptionPane.showMessageDialog(this,

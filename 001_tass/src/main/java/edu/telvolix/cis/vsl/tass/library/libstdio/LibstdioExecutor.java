@@ -353,7 +353,7 @@ public class LibstdioExecutor implements LibraryExecutorIF {
 	 */
 	private ValueIF openFile(EnvironmentIF environment,
 			ProcessIF process, ValueIF filename, ValueIF mode)
-			throws DynamicException {
+			throws DynamicException, ExecutionProblem {
 		ProcessCellIF filesystemCell = getFilesystemCell(process);
 		ValueIF assumption = environment.getAssumption(), predicate;
 
@@ -378,8 +378,8 @@ public class LibstdioExecutor implements LibraryExecutorIF {
 			predicate = dynamicFactory.equals(assumption, filename, oldName);
 			switch (dynamicFactory.valid(assumption, predicate)) {
 			case YES:
-				// The stream refers to element i of this process's file vector, starts open, and
-				// has both positions set to zero.
+				// The stream refers to element i of this process's file vector, starts open, has
+				// both positions set to zero and holds the mode.
 				dynamicFactory
 						.recordValue(
 								assumption,
@@ -399,7 +399,9 @@ public class LibstdioExecutor implements LibraryExecutorIF {
 										// position1
 										dynamicFactory.zero(),
 										// position2
-										dynamicFactory.zero()
+										dynamicFactory.zero(),
+										// mode
+										modeToInt(assumption, mode)
 								});
 				break;
 			default:

@@ -137,6 +137,16 @@ public class ASTReaderTest {
 		new Runner(configuration).run();
 		assertTrue(output.toString(), output.toString().contains("input int n"));
 
+		// the tree of a quantifier, whose bound variable refers back to it
+		File forall = folder.newFile("forall.xml");
+
+		Files.write(forall.toPath(), new String(Files.readAllBytes(EXAMPLE.toPath()), "UTF-8")
+				.replace("assert s &gt;= 0", "assert forall (int i | i &lt; n) s &gt;= i")
+				.getBytes("UTF-8"));
+		configuration.setSourceFile(forall);
+		new Runner(configuration).run();
+		assertTrue(output.toString(), output.toString().contains("assert forall {int i"));
+
 		File bad = folder.newFile("empty.xml");
 
 		configuration.setSourceFile(bad);

@@ -68,6 +68,15 @@ public class TassUserFrameTest {
 		click(dialog, "Verify");
 		waitFor(() -> !dialog.isVisible());
 		waitFor(() -> displayArea.getText().endsWith("The program is verified.\n"));
+
+		// the dialog comes back with the file it ran; an edited path is read again
+		Window again = press("Verify", "Verify Options");
+
+		setText(again, JTextField.class, source.getPath() + ".missing");
+		click(again, "Verify");
+		closeMessage("Error");
+		click(again, "Cancel");
+		waitFor(() -> !again.isVisible());
 	}
 
 	@Test

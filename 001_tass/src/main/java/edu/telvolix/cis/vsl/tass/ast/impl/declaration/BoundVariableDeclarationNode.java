@@ -56,12 +56,13 @@ public class BoundVariableDeclarationNode extends VariableDeclarationNode
 	}
 
 	/**
-	 * Index 3 holds the containing binding expression after the three inherited children, so
-	 * traversals visit it as a child even though it is a back reference.
+	 * Index 3 holds the containing binding expression after the three inherited children. It is a
+	 * back reference, so it is not counted, which keeps traversals from looping back from the
+	 * bound variable into its binding expression.
 	 */
 	@Override
 	public int numChildren() {
-		return 4;
+		return 3;
 	}
 
 	/*

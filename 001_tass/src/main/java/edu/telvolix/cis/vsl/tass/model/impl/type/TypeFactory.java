@@ -251,8 +251,10 @@ public class TypeFactory {
 		// already exists.
 		RecordType recordType = new RecordType(name, fieldNames, fieldTypes,
 				dimensionExpressions);
-		RecordType result = (RecordType) canonicalize(recordType);
 		RecordType oldType = recordMap.get(name);
+		// A different record under a known name is not registered.
+		RecordType result = oldType != null && !oldType.equals(recordType) ? recordType
+				: (RecordType) canonicalize(recordType);
 		
 		// Repeating an identical definition returns the existing object. The same name with
 		// different fields, types or extents throws.

@@ -4,8 +4,8 @@ import edu.telvolix.cis.vsl.tass.front.minimp.ast.type.ASTBoolType;
 import edu.telvolix.cis.vsl.tass.front.minimp.ast.type.ASTTypeIF;
 
 /**
- * A comparison between two operands in a loop invariant. The constructor records boolean type, but
- * getType answers with the left operand's type.
+ * A comparison between two operands in a loop invariant; its type is boolean, as the constructor
+ * records.
  */
 public class ASTLoopInvariantExpression extends ASTExpression {
 
@@ -27,7 +27,7 @@ public class ASTLoopInvariantExpression extends ASTExpression {
 
 	@Override
 	public ASTTypeIF getType() {
-		return left.getType();
+		return super.getType();
 	}
 
 	public ASTExpressionIF getLeft() {

@@ -95,7 +95,7 @@ public class ASTQuantifierExpression extends ASTExpression {
 		} else {
 			result = "(exists ";
 		}
-		result = result + variable + ""
+		result = result + variable + ". "
 				+ expr + ")";
 		return result;
 	}

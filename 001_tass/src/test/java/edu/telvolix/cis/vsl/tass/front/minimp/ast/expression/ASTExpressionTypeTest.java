@@ -9,6 +9,7 @@ import edu.telvolix.cis.vsl.tass.front.minimp.ast.expression.ASTQuantifierExpres
 import edu.telvolix.cis.vsl.tass.front.minimp.ast.expression.ASTSelfChangeExpression.SelfChangeOperator;
 import edu.telvolix.cis.vsl.tass.front.minimp.ast.expression.ASTUnaryExpression.UnaryOperator;
 import edu.telvolix.cis.vsl.tass.front.minimp.ast.misc.ASTIdentifier;
+import edu.telvolix.cis.vsl.tass.front.minimp.ast.type.ASTBoolType;
 import edu.telvolix.cis.vsl.tass.front.minimp.ast.type.ASTIntegerType;
 import edu.telvolix.cis.vsl.tass.front.minimp.ast.type.ASTPointerType;
 import edu.telvolix.cis.vsl.tass.front.minimp.ast.type.ASTRealType;
@@ -43,6 +44,12 @@ public class ASTExpressionTypeTest {
 	public void quantifierOverNonBoolean() throws SyntaxException {
 		new ASTQuantifierExpression(QuantifierKind.FORALL, variable("i",
 				new ASTIntegerType()), null, x);
+	}
+
+	@Test
+	public void invariantComparisonIsBoolean() {
+		assertEquals(new ASTBoolType(), new ASTLoopInvariantExpression(
+				ASTLoopInvariantExpression.InvariantOP.LT, x, x).getType());
 	}
 
 	@Test(expected = SyntaxException.class)
