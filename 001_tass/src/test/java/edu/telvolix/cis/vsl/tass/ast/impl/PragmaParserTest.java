@@ -19,6 +19,7 @@ import edu.telvolix.cis.vsl.tass.ast.IF.statement.AssumeStatementNodeIF;
 import edu.telvolix.cis.vsl.tass.ast.IF.statement.ForLoopNodeIF;
 import edu.telvolix.cis.vsl.tass.ast.IF.statement.PragmaNodeIF;
 import edu.telvolix.cis.vsl.tass.ast.IF.type.IntegerTypeNodeIF;
+import edu.telvolix.cis.vsl.tass.ast.IF.type.RealTypeNodeIF;
 import edu.telvolix.cis.vsl.tass.ast.impl.expression.StringLiteralNode;
 import edu.telvolix.cis.vsl.tass.ast.impl.statement.PragmaNode;
 import edu.telvolix.cis.vsl.tass.ast.parser.ASTReader;
@@ -85,5 +86,32 @@ public class PragmaParserTest {
 		assertEquals("n", ((VariableReferenceNodeIF) call.arguments().child(0)).name());
 		// n in the loop condition, named only in the example, is the pragma's declaration
 		assertSame(n, ((VariableReferenceNodeIF) loop.condition().child(2)).referent());
+	}
+
+	/**
+	 * A comparison as an operand of ==, a real input, and a constant out of int range, which
+	 * leaves its pragma unparsed and the others parsed.
+	 */
+	@Test
+	public void pragmaExpressions() throws Exception {
+		AbstractSyntaxTreeIF ast = new ASTReader().read(new File(
+				"examples/sum_assert_holds.xml"));
+		SequenceNodeIF<?> globals = ast.rootNode().globalScopeNodes();
+
+		insertPragma(globals, 0, "assert s < 3000000000");
+		insertPragma(globals, 0, "input double d : d > 0");
+		insertPragma(globals, 0, "assert s < 100 == n >= 0");
+		new PragmaParser(false).transform(ast);
+
+		OperatorNodeIF equals = (OperatorNodeIF) ((AssertStatementNodeIF) globals.child(0))
+				.predicate();
+		assertEquals(OperatorNodeIF.AST_OPERATOR.EQUALS, equals.operator());
+		assertEquals(OperatorNodeIF.AST_OPERATOR.LESS_THAN,
+				((OperatorNodeIF) equals.argument(0)).operator());
+		assertEquals(OperatorNodeIF.AST_OPERATOR.GTE,
+				((OperatorNodeIF) equals.argument(1)).operator());
+		assertTrue(((GlobalVariableDeclarationNodeIF) globals.child(1)).type() instanceof RealTypeNodeIF);
+		assertTrue(globals.child(2) instanceof PragmaNodeIF);
+		assertTrue(globals.child(3) instanceof GlobalVariableDeclarationNodeIF);
 	}
 }

@@ -122,9 +122,9 @@ public class PragmaParser implements PragmaParserIF {
 		 * pragma.
 		 */
 		String pragmaString = pragmaNode.string().stringValue()
-				.replaceAll("\n", "").replaceAll("null", "");
-		// Newlines are removed and every occurrence of the text "null" is deleted before lexing,
-		// so an identifier containing "null" loses those letters too.
+				.replaceAll("\n", "").replaceAll("\\bnull\\b", "");
+		// Newlines are removed and the word "null" is deleted before lexing; an identifier that
+		// only contains those letters keeps them.
 		CommonTree rootNode = prepareTree(pragmaString);
 		ASTNodeIF newNode = pragmaNode;
 
@@ -606,7 +606,7 @@ public class PragmaParser implements PragmaParserIF {
 		OperatorNodeIF.AST_OPERATOR operator;
 		for (int i = 0; i < node.getChildCount() - 2; i += 2) {
 			if (i == 0) {
-				left = processLogicalAnd(node.getChild(i));
+				left = processRelational(node.getChild(i));
 			} else {
 				left = result;
 			}
@@ -620,7 +620,7 @@ public class PragmaParser implements PragmaParserIF {
 				throw new SyntaxException("Invalid operator type");
 			}
 
-			right = processLogicalAnd(node.getChild(i + 2));
+			right = processRelational(node.getChild(i + 2));
 			result = ast.factory().operatorNode(operator, left, right);
 		}
 		return result;
@@ -1006,14 +1006,18 @@ public class PragmaParser implements PragmaParserIF {
 		case 104: // Integer constant
 			text = node.getChild(0).getText();
 			// Integer suffixes u, U, l, L are stripped anywhere in the text before parseInt;
-			// values beyond int range, hex or octal text throw NumberFormatException.
+			// values beyond int range, hex or octal text make the pragma invalid.
 			text = text.replaceAll("u", "");
 			text = text.replaceAll("U", "");
 			text = text.replaceAll("l", "");
 			text = text.replaceAll("L", "");
-			expr = ast.factory().integerLiteralNode(null,
-					ast.factory().integerTypeNode(),
-					Integer.parseInt(text));
+			try {
+				expr = ast.factory().integerLiteralNode(null,
+						ast.factory().integerTypeNode(),
+						Integer.parseInt(text));
+			} catch (NumberFormatException e) {
+				throw new SyntaxException("Invalid integer constant: " + text);
+			}
 			break;
 		case 175: // Floating constant
 			text = node.getChild(0).getText();
@@ -1059,9 +1063,11 @@ public class PragmaParser implements PragmaParserIF {
 			return ast.factory().characterTypeNode();
 		} else if (type.equals("_Bool")) {
 			return ast.factory().booleanTypeNode();
+		} else if (type.equals("double") || type.equals("float")) {
+			return ast.factory().realTypeNode();
 		} else {
-			// Only int, char and _Bool are mapped; any other type name yields null, which callers
-			// pass on unchecked.
+			// Only int, char, _Bool, double and float are mapped; any other type name yields null,
+			// which callers pass on unchecked.
 			return null;
 		}
 	}

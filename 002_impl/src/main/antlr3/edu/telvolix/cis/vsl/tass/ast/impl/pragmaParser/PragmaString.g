@@ -112,7 +112,7 @@ function_pragma
 	;
 
 type_name
-	: t=('int' | 'char' | '_Bool') -> TYPE_NAME[$t]
+	: t=('int' | 'char' | '_Bool' | 'double' | 'float') -> TYPE_NAME[$t]
 	;
 
 /* Expressions */
