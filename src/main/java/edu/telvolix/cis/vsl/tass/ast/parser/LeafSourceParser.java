@@ -20,9 +20,9 @@ class LeafSourceParser extends LeafParser {
 		// ArrayIndexOutOfBoundsException below.
 		String[] regionElements = region.split(",");
 		assert regionElements.length == 4;
-		int intFileRef, startLine, startColumn, endLine, endColumn;
+		int fileId, startLine, startColumn, endLine, endColumn;
 		try {
-			intFileRef = Integer.valueOf(fileRef);
+			fileId = Integer.valueOf(fileRef);
 			startLine = Integer.valueOf(regionElements[0]);
 			startColumn = Integer.valueOf(regionElements[1]);
 			endLine = Integer.valueOf(regionElements[2]);
@@ -34,7 +34,7 @@ class LeafSourceParser extends LeafParser {
 		SourceEltWrapper retVal = new SourceEltWrapper(startColumn, startLine,
 				endColumn, endLine);
 		// The file is linked later through linkRefs, once the element with this id has been read.
-		refMappers.addRef(retVal, intFileRef, SourceEltWrapper.FILE_FIELD);
+		refMappers.addRef(retVal, fileId, SourceEltWrapper.FILE_FIELD);
 		return retVal;
 	}
 }

@@ -6,6 +6,6 @@ package edu.telvolix.cis.vsl.tass.ast.parser;
  */
 public interface NodeEltWrapperIF {
 	void setAttr(int pos, NodeEltWrapperIF attr);
-	void setChild(int pos, NodeEltWrapperIF attr);
+	void setChild(int pos, NodeEltWrapperIF child);
 	Object getNode();
 }

@@ -17,8 +17,8 @@ class NodeParser implements NodeParserIF {
 	 * -1 until the first attribute or child; getPosition takes the previous value, which allows
 	 * positions that depend on order.
 	 */
-	private int attrCount = -1;
-	private int childCount = -1;
+	private int attrPos = -1;
+	private int childPos = -1;
 
 	public NodeParser(NodeTypes nodeTypes, RefMappers refMappers) {
 		this.nodeTypes = nodeTypes;
@@ -46,9 +46,9 @@ class NodeParser implements NodeParserIF {
 			// Position is updated before the descendant parser is made, so addDescendent later
 			// uses the slot for this name.
 			if (nodeType.isAttr(name)) {
-				attrCount = nodeType.getPosition(name, attrCount);
+				attrPos = nodeType.getPosition(name, attrPos);
 			} else {
-				childCount = nodeType.getPosition(name, childCount);
+				childPos = nodeType.getPosition(name, childPos);
 			}
 			retVal = nodeType.makeDescendent(name);
 		}
@@ -78,15 +78,15 @@ class NodeParser implements NodeParserIF {
 		} else if (nodeType.isAttr(lastDescendent)) {
 			if (nodeType.isRefAttr(lastDescendent)) {
 				// Reference attributes hold the id of the referenced element
-				int refAddr = ((IntEltWrapper)descendent).getNode();
+				int refId = ((IntEltWrapper)descendent).getNode();
 				// Resolution is deferred, because the target element may come later in the
 				// document.
-				refMappers.addRef(node, refAddr, attrCount);
+				refMappers.addRef(node, refId, attrPos);
 			} else {
-				node.setAttr(attrCount, descendent);
+				node.setAttr(attrPos, descendent);
 			}
 		} else
-			node.setChild(childCount, descendent);
+			node.setChild(childPos, descendent);
 	}
 
 	@Override

@@ -7,7 +7,7 @@ package edu.telvolix.cis.vsl.tass.ast.parser;
 interface NodeTypeIF {
 	NodeEltWrapperIF getEmptyNode(long id);
 	NodeParserIF makeDescendent(String name);
-	int getPosition(String descendent, int oldVal);
+	int getPosition(String descendent, int lastPos);
 	boolean isAttr(String descendent);
 	boolean isRefAttr(String descendent);
 }

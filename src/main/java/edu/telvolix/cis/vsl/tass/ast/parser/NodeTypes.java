@@ -517,7 +517,7 @@ class NodeTypes {
             case 0:
                 // The wrapped element must hold a Source, or this throws ClassCastException before
                 // anything is set.
-                node.setSource((Source) (Source) elt.getNode());
+                node.setSource((Source) elt.getNode());
                 break;
             default:
                 throw new ParserException("Could not set element in BooleanTypeNode_wrapper");
@@ -744,7 +744,7 @@ class NodeTypes {
 		public void setChild(int index, NodeEltWrapperIF elt) {
 			switch (index) {
 			case 0:
-				node.setLabels((SequenceNodeIF) (SequenceNodeIF) elt.getNode());
+				node.setLabels((SequenceNodeIF) elt.getNode());
 				break;
 
 			default:
@@ -761,7 +761,7 @@ class NodeTypes {
 		public void setAttr(int index, NodeEltWrapperIF elt) {
 			switch (index) {
 			case 0:
-				node.setSource((Source) (Source) elt.getNode());
+				node.setSource((Source) elt.getNode());
 				break;
 
 			default:
@@ -807,13 +807,13 @@ class NodeTypes {
 			case 0:
 				// The element's node must be a String here and at index 1, and a Boolean at index
 				// 2, or the cast throws ClassCastException.
-				node.setFileName((String) (String) elt.getNode());
+				node.setFileName((String) elt.getNode());
 				break;
 			case 1:
-				node.setContents((String) (String) elt.getNode());
+				node.setContents((String) elt.getNode());
 				break;
 			case 2:
-				node.setIsSystem((Boolean) (Boolean) elt.getNode());
+				node.setIsSystem((Boolean) elt.getNode());
 				break;
 
 			default:
@@ -852,10 +852,10 @@ class NodeTypes {
 		public void setAttr(int index, NodeEltWrapperIF elt) {
 			switch (index) {
 			case 0:
-				node.setSource((Source) (Source) elt.getNode());
+				node.setSource((Source) elt.getNode());
 				break;
 			case 1:
-				node.setName((String) (String) elt.getNode());
+				node.setName((String) elt.getNode());
 				break;
 
 			default:
@@ -4917,10 +4917,10 @@ case 0:
    // The cast to a parameterized SequenceNodeIF is unchecked because of erasure. A sequence
    // holding the wrong element type passes here and fails only where one of its elements is later
    // read.
-   node.setGlobalScopeNodes((SequenceNodeIF<GlobalScopeNodeIF>) ((NodeEltWrapperIF) elt).getNode());
+   node.setGlobalScopeNodes((SequenceNodeIF<GlobalScopeNodeIF>) elt.getNode());
    break;
 case 1:
-   node.setFiles((SequenceNodeIF<FileNodeIF>) ((NodeEltWrapperIF) elt).getNode());
+   node.setFiles((SequenceNodeIF<FileNodeIF>) elt.getNode());
    break;
 default:
    throw new ParserException("Could not set element in RootNode_wrapper");
@@ -4936,10 +4936,10 @@ default:
 case 0:
    // getNode on an attribute element can yield a plain value such as a Source rather than an AST
    // node. The cast throws ClassCastException if the element holds something else.
-   node.setSource((Source) ((NodeEltWrapperIF) elt).getNode());
+   node.setSource((Source) elt.getNode());
    break;
 case 1:
-   node.setMainFunction((FunctionDeclarationNodeIF) ((NodeEltWrapperIF) elt).getNode());
+   node.setMainFunction((FunctionDeclarationNodeIF) elt.getNode());
    break;
 default:
    throw new ParserException("Could not set element in RootNode_wrapper");
@@ -4977,7 +4977,7 @@ default:
 		    case 0:
 		      // An element of the wrong type throws ClassCastException here, before setChild is
 		      // reached.
-		      node.setChild((index - 0) / 1, (ExpressionNodeIF) ((NodeEltWrapperIF) elt).getNode());
+		      node.setChild((index - 0) / 1, (ExpressionNodeIF) elt.getNode());
 		      break;
 		  }
 		}
@@ -4989,7 +4989,7 @@ default:
 		public void setAttr(int index, NodeEltWrapperIF elt) {
 			switch (index) {
 case 0:
-   node.setSource((Source) ((NodeEltWrapperIF) elt).getNode());
+   node.setSource((Source) elt.getNode());
    break;
 default:
    throw new ParserException("Could not set element in SequenceNode_ExpressionNode_wrapper");
@@ -5023,7 +5023,7 @@ default:
 		    case 0:
 		      // Same mapping as the expression sequence: child i goes to position i, and no index
 		      // is rejected.
-		      node.setChild((index - 0) / 1, (FormalVariableDeclarationNodeIF) ((NodeEltWrapperIF) elt).getNode());
+		      node.setChild((index - 0) / 1, (FormalVariableDeclarationNodeIF) elt.getNode());
 		      break;
 		  }
 		}
@@ -5035,7 +5035,7 @@ default:
 		public void setAttr(int index, NodeEltWrapperIF elt) {
 			switch (index) {
 case 0:
-   node.setSource((Source) ((NodeEltWrapperIF) elt).getNode());
+   node.setSource((Source) elt.getNode());
    break;
 default:
    throw new ParserException("Could not set element in SequenceNode_FormalVariableDeclarationNode_wrapper");
@@ -5069,7 +5069,7 @@ default:
 		    case 0:
 		      // Same mapping as the expression sequence: child i goes to position i, and no index
 		      // is rejected.
-		      node.setChild((index - 0) / 1, (GlobalScopeNodeIF) ((NodeEltWrapperIF) elt).getNode());
+		      node.setChild((index - 0) / 1, (GlobalScopeNodeIF) elt.getNode());
 		      break;
 		  }
 		}
@@ -5081,7 +5081,7 @@ default:
 		public void setAttr(int index, NodeEltWrapperIF elt) {
 			switch (index) {
 case 0:
-   node.setSource((Source) ((NodeEltWrapperIF) elt).getNode());
+   node.setSource((Source) elt.getNode());
    break;
 default:
    throw new ParserException("Could not set element in SequenceNode_GlobalScopeNode_wrapper");
@@ -5115,7 +5115,7 @@ default:
 		    case 0:
 		      // Same mapping as the expression sequence: child i goes to position i, and no index
 		      // is rejected.
-		      node.setChild((index - 0) / 1, (LabelNodeIF) ((NodeEltWrapperIF) elt).getNode());
+		      node.setChild((index - 0) / 1, (LabelNodeIF) elt.getNode());
 		      break;
 		  }
 		}
@@ -5127,7 +5127,7 @@ default:
 		public void setAttr(int index, NodeEltWrapperIF elt) {
 			switch (index) {
 case 0:
-   node.setSource((Source) ((NodeEltWrapperIF) elt).getNode());
+   node.setSource((Source) elt.getNode());
    break;
 default:
    throw new ParserException("Could not set element in SequenceNode_LabelNode_wrapper");
@@ -5161,7 +5161,7 @@ default:
 		    case 0:
 		      // Same mapping as the expression sequence: child i goes to position i, and no index
 		      // is rejected.
-		      node.setChild((index - 0) / 1, (PureExpressionNodeIF) ((NodeEltWrapperIF) elt).getNode());
+		      node.setChild((index - 0) / 1, (PureExpressionNodeIF) elt.getNode());
 		      break;
 		  }
 		}
@@ -5173,7 +5173,7 @@ default:
 		public void setAttr(int index, NodeEltWrapperIF elt) {
 			switch (index) {
 case 0:
-   node.setSource((Source) ((NodeEltWrapperIF) elt).getNode());
+   node.setSource((Source) elt.getNode());
    break;
 default:
    throw new ParserException("Could not set element in SequenceNode_PureExpressionNode_wrapper");
@@ -5207,7 +5207,7 @@ default:
 		    case 0:
 		      // Same mapping as the expression sequence: child i goes to position i, and no index
 		      // is rejected.
-		      node.setChild((index - 0) / 1, (StatementNodeIF) ((NodeEltWrapperIF) elt).getNode());
+		      node.setChild((index - 0) / 1, (StatementNodeIF) elt.getNode());
 		      break;
 		  }
 		}
@@ -5219,7 +5219,7 @@ default:
 		public void setAttr(int index, NodeEltWrapperIF elt) {
 			switch (index) {
 case 0:
-   node.setSource((Source) ((NodeEltWrapperIF) elt).getNode());
+   node.setSource((Source) elt.getNode());
    break;
 default:
    throw new ParserException("Could not set element in SequenceNode_StatementNode_wrapper");
@@ -5253,7 +5253,7 @@ default:
 		    case 0:
 		      // Same mapping as the expression sequence: child i goes to position i, and no index
 		      // is rejected.
-		      node.setChild((index - 0) / 1, (VariableDeclarationNodeIF) ((NodeEltWrapperIF) elt).getNode());
+		      node.setChild((index - 0) / 1, (VariableDeclarationNodeIF) elt.getNode());
 		      break;
 		  }
 		}
@@ -5265,7 +5265,7 @@ default:
 		public void setAttr(int index, NodeEltWrapperIF elt) {
 			switch (index) {
 case 0:
-   node.setSource((Source) ((NodeEltWrapperIF) elt).getNode());
+   node.setSource((Source) elt.getNode());
    break;
 default:
    throw new ParserException("Could not set element in SequenceNode_VariableDeclarationNode_wrapper");
@@ -5299,7 +5299,7 @@ default:
 		    case 0:
 		      // Only the outer PairNodeIF is checked at runtime. Its identifier and type arguments
 		      // are erased and are not verified here.
-		      node.setChild((index - 0) / 1, (PairNodeIF<IdentifierNodeIF, TypeNodeIF>) ((NodeEltWrapperIF) elt).getNode());
+		      node.setChild((index - 0) / 1, (PairNodeIF<IdentifierNodeIF, TypeNodeIF>) elt.getNode());
 		      break;
 		  }
 		}
@@ -5311,7 +5311,7 @@ default:
 		public void setAttr(int index, NodeEltWrapperIF elt) {
 			switch (index) {
 case 0:
-   node.setSource((Source) ((NodeEltWrapperIF) elt).getNode());
+   node.setSource((Source) elt.getNode());
    break;
 default:
    throw new ParserException("Could not set element in SequenceNode_PairNode_IdentifierNode_TypeNode_wrapper");
@@ -5344,13 +5344,13 @@ default:
 			// subscript.
 			switch (index) {
 case 0:
-   node.setLabels((SequenceNodeIF<LabelNodeIF>) ((NodeEltWrapperIF) elt).getNode());
+   node.setLabels((SequenceNodeIF<LabelNodeIF>) elt.getNode());
    break;
 case 1:
-   node.setArrayExpression((ExpressionNodeIF) ((NodeEltWrapperIF) elt).getNode());
+   node.setArrayExpression((ExpressionNodeIF) elt.getNode());
    break;
 case 2:
-   node.setIndexExpression((ExpressionNodeIF) ((NodeEltWrapperIF) elt).getNode());
+   node.setIndexExpression((ExpressionNodeIF) elt.getNode());
    break;
 default:
    throw new ParserException("Could not set element in SubscriptNode_wrapper");
@@ -5362,7 +5362,7 @@ default:
 		public void setAttr(int index, NodeEltWrapperIF elt) {
 			switch (index) {
 case 0:
-   node.setSource((Source) ((NodeEltWrapperIF) elt).getNode());
+   node.setSource((Source) elt.getNode());
    break;
 default:
    throw new ParserException("Could not set element in SubscriptNode_wrapper");
@@ -5394,10 +5394,10 @@ default:
 			// order, with type at 0 and identifier at 1.
 			switch (index) {
 case 0:
-   node.setIdentifier((IdentifierNodeIF) ((NodeEltWrapperIF) elt).getNode());
+   node.setIdentifier((IdentifierNodeIF) elt.getNode());
    break;
 case 1:
-   node.setType((TypeNodeIF) ((NodeEltWrapperIF) elt).getNode());
+   node.setType((TypeNodeIF) elt.getNode());
    break;
 default:
    throw new ParserException("Could not set element in TypeDefinitionNode_wrapper");
@@ -5409,7 +5409,7 @@ default:
 		public void setAttr(int index, NodeEltWrapperIF elt) {
 			switch (index) {
 case 0:
-   node.setSource((Source) ((NodeEltWrapperIF) elt).getNode());
+   node.setSource((Source) elt.getNode());
    break;
 default:
    throw new ParserException("Could not set element in TypeDefinitionNode_wrapper");
@@ -5451,13 +5451,13 @@ default:
 			// definition is linked through setReferent rather than attached beneath this node.
 			switch (index) {
 case 0:
-   node.setSource((Source) ((NodeEltWrapperIF) elt).getNode());
+   node.setSource((Source) elt.getNode());
    break;
 case 1:
-   node.setName((String) ((NodeEltWrapperIF) elt).getNode());
+   node.setName((String) elt.getNode());
    break;
 case 2:
-   node.setReferent((TypeDefinitionNodeIF) ((NodeEltWrapperIF) elt).getNode());
+   node.setReferent((TypeDefinitionNodeIF) elt.getNode());
    break;
 default:
    throw new ParserException("Could not set element in TypeReferenceNode_wrapper");
@@ -5489,13 +5489,13 @@ default:
 			// initializer is slot 2.
 			switch (index) {
 case 0:
-   node.setType((TypeNodeIF) ((NodeEltWrapperIF) elt).getNode());
+   node.setType((TypeNodeIF) elt.getNode());
    break;
 case 1:
-   node.setIdentifier((IdentifierNodeIF) ((NodeEltWrapperIF) elt).getNode());
+   node.setIdentifier((IdentifierNodeIF) elt.getNode());
    break;
 case 2:
-   node.setInitializer((ExpressionNodeIF) ((NodeEltWrapperIF) elt).getNode());
+   node.setInitializer((ExpressionNodeIF) elt.getNode());
    break;
 default:
    throw new ParserException("Could not set element in VariableDeclarationNode_wrapper");
@@ -5507,21 +5507,21 @@ default:
 		public void setAttr(int index, NodeEltWrapperIF elt) {
 			switch (index) {
 case 0:
-   node.setSource((Source) ((NodeEltWrapperIF) elt).getNode());
+   node.setSource((Source) elt.getNode());
    break;
 case 1:
    // Const, volatile and restrict arrive as Boolean objects, one attribute index each. Index 4
    // carries the storage class enum.
-   node.setConst((Boolean) ((NodeEltWrapperIF) elt).getNode());
+   node.setConst((Boolean) elt.getNode());
    break;
 case 2:
-   node.setVolatile((Boolean) ((NodeEltWrapperIF) elt).getNode());
+   node.setVolatile((Boolean) elt.getNode());
    break;
 case 3:
-   node.setRestrict((Boolean) ((NodeEltWrapperIF) elt).getNode());
+   node.setRestrict((Boolean) elt.getNode());
    break;
 case 4:
-   node.setStorageClass((VariableDeclarationNodeIF.StorageClass) ((NodeEltWrapperIF) elt).getNode());
+   node.setStorageClass((VariableDeclarationNodeIF.StorageClass) elt.getNode());
    break;
 default:
    throw new ParserException("Could not set element in VariableDeclarationNode_wrapper");
@@ -5551,7 +5551,7 @@ default:
 		public void setChild(int index, NodeEltWrapperIF elt) {
 			switch (index) {
 case 0:
-   node.setLabels((SequenceNodeIF<LabelNodeIF>) ((NodeEltWrapperIF) elt).getNode());
+   node.setLabels((SequenceNodeIF<LabelNodeIF>) elt.getNode());
    break;
 default:
    throw new ParserException("Could not set element in VariableReferenceNode_wrapper");
@@ -5563,15 +5563,15 @@ default:
 		public void setAttr(int index, NodeEltWrapperIF elt) {
 			switch (index) {
 case 0:
-   node.setSource((Source) ((NodeEltWrapperIF) elt).getNode());
+   node.setSource((Source) elt.getNode());
    break;
 case 1:
-   node.setName((String) ((NodeEltWrapperIF) elt).getNode());
+   node.setName((String) elt.getNode());
    break;
 // The referent is set as an attribute, as in TypeReferenceNode_wrapper, and must be a
 // VariableDeclarationNodeIF.
 case 2:
-   node.setReferent((VariableDeclarationNodeIF) ((NodeEltWrapperIF) elt).getNode());
+   node.setReferent((VariableDeclarationNodeIF) elt.getNode());
    break;
 default:
    throw new ParserException("Could not set element in VariableReferenceNode_wrapper");

@@ -22,7 +22,7 @@ class QuantifierEltWrapper implements NodeEltWrapperIF {
 	}
 
 	@Override
-	public void setChild(int pos, NodeEltWrapperIF attr) {
+	public void setChild(int pos, NodeEltWrapperIF child) {
 		throw new ParserException(
 				"BindingExpressionNodeIF.Quantifier nodes have no children");
 	}

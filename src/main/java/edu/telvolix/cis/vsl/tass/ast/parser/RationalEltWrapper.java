@@ -21,7 +21,7 @@ class RationalEltWrapper implements NodeEltWrapperIF {
 	}
 
 	@Override
-	public void setChild(int pos, NodeEltWrapperIF attr) {
+	public void setChild(int pos, NodeEltWrapperIF child) {
 		throw new ParserException("RationalNumberIF nodes have no children");
 	}
 

@@ -41,11 +41,10 @@ class SourceEltWrapper implements NodeEltWrapperIF {
 		case 3:
 			node.setLastLine(((IntEltWrapper)attr).getNode());
 			break;
-		case 4:
+		case FILE_FIELD:
 			// The reference must resolve to a file node wrapper; any other element gives a
 			// ClassCastException.
-			NodeTypes.FileNode_wrapper wrapper = (NodeTypes.FileNode_wrapper)attr;
-			FileNode fileNode = wrapper.getNode();
+			FileNode fileNode = ((NodeTypes.FileNode_wrapper)attr).getNode();
 			
 			node.setFile(fileNode.getFile());
 			node.setFileContents(fileNode.getContents());

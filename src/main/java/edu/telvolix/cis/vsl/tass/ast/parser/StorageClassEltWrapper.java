@@ -23,7 +23,7 @@ class StorageClassEltWrapper implements NodeEltWrapperIF {
 	}
 
 	@Override
-	public void setChild(int pos, NodeEltWrapperIF attr) {
+	public void setChild(int pos, NodeEltWrapperIF child) {
 		throw new ParserException(
 				"VariableDeclarationNodeIF.StorageClass nodes have no children");
 	}

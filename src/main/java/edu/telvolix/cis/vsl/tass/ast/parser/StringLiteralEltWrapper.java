@@ -21,7 +21,7 @@ class StringLiteralEltWrapper implements NodeEltWrapperIF {
 	}
 
 	@Override
-	public void setChild(int pos, NodeEltWrapperIF attr) {
+	public void setChild(int pos, NodeEltWrapperIF child) {
 		throw new ParserException("StringLiteral nodes have no children");
 	}
 

@@ -21,7 +21,7 @@ class TASSIntEltWrapper implements NodeEltWrapperIF {
 	}
 
 	@Override
-	public void setChild(int pos, NodeEltWrapperIF attr) {
+	public void setChild(int pos, NodeEltWrapperIF child) {
 		throw new ParserException("IntegerNumberIF nodes have no children");
 	}
 
