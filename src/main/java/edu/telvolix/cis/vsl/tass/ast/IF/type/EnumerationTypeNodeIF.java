@@ -14,8 +14,8 @@ public interface EnumerationTypeNodeIF extends TypeNodeIF {
 	/**
 	 * Each enumerator as a pair of its name and its literal value.
 	 */
-	SequenceNodeIF<PairNodeIF<IdentifierNodeIF, LiteralNodeIF>> types();
+	SequenceNodeIF<PairNodeIF<IdentifierNodeIF, LiteralNodeIF>> enumerators();
 
-	void setTypes(SequenceNodeIF<PairNodeIF<IdentifierNodeIF, LiteralNodeIF>> types);
+	void setEnumerators(SequenceNodeIF<PairNodeIF<IdentifierNodeIF, LiteralNodeIF>> enumerators);
 	
 }

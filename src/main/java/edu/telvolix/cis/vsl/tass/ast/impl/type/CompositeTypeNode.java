@@ -82,7 +82,7 @@ public class CompositeTypeNode extends ASTNode implements CompositeTypeNodeIF {
 				// NullPointerException here, and a non-sequence child fails a cast before fields
 				// is assigned.
 				for(int j= 0; j < child.numChildren(); j++){
-					PairNodeIF<IdentifierNodeIF, TypeNodeIF> pair = (PairNodeIF<IdentifierNodeIF, TypeNodeIF>)((SequenceNodeIF<?>)child).child(j);
+					PairNodeIF<IdentifierNodeIF, TypeNodeIF> pair = (PairNodeIF<IdentifierNodeIF, TypeNodeIF>) child.child(j);
 					assert pair.left() instanceof IdentifierNodeIF;
 					assert pair.right() instanceof TypeNodeIF;
 				}

@@ -12,31 +12,30 @@ import java.io.PrintWriter;
 import java.util.NoSuchElementException;
 
 /**
- * Single child holding the sequence of (identifier, literal) pairs. The field named types holds
- * these pairs, not type nodes.
+ * Single child holding the sequence of (identifier, literal) pairs.
  */
 public class EnumerationTypeNode extends ASTNode implements EnumerationTypeNodeIF {
 
 	
-	private SequenceNodeIF<PairNodeIF<IdentifierNodeIF, LiteralNodeIF>> types;
+	private SequenceNodeIF<PairNodeIF<IdentifierNodeIF, LiteralNodeIF>> enumerators;
 	
 	public EnumerationTypeNode(long id) {
 		super(id);
 	}
 	
-	public EnumerationTypeNode(long id,SequenceNodeIF<PairNodeIF<IdentifierNodeIF, LiteralNodeIF>> types){
+	public EnumerationTypeNode(long id,SequenceNodeIF<PairNodeIF<IdentifierNodeIF, LiteralNodeIF>> enumerators){
 		super(id);
-		this.types = types;
+		this.enumerators = enumerators;
 	}
 
 	@Override
-	public SequenceNodeIF<PairNodeIF<IdentifierNodeIF, LiteralNodeIF>> types() {
-		return types;
+	public SequenceNodeIF<PairNodeIF<IdentifierNodeIF, LiteralNodeIF>> enumerators() {
+		return enumerators;
 	}
 
 	@Override
-	public void setTypes(SequenceNodeIF<PairNodeIF<IdentifierNodeIF, LiteralNodeIF>> types) {
-		this.types = types;
+	public void setEnumerators(SequenceNodeIF<PairNodeIF<IdentifierNodeIF, LiteralNodeIF>> enumerators) {
+		this.enumerators = enumerators;
 		
 	}
 
@@ -50,14 +49,14 @@ public class EnumerationTypeNode extends ASTNode implements EnumerationTypeNodeI
 		switch(i){
 			case 0:
 				// The pair checks run only with assertions enabled. A null child throws
-				// NullPointerException, and a non-sequence child fails a cast, before types
+				// NullPointerException, and a non-sequence child fails a cast, before enumerators
 				// changes.
 				for(int j= 0; j < child.numChildren(); j++){
-					PairNodeIF<IdentifierNodeIF, LiteralNodeIF> pair = (PairNodeIF<IdentifierNodeIF, LiteralNodeIF>)((SequenceNodeIF<?>)child).child(j);
+					PairNodeIF<IdentifierNodeIF, LiteralNodeIF> pair = (PairNodeIF<IdentifierNodeIF, LiteralNodeIF>) child.child(j);
 					assert pair.left() instanceof IdentifierNodeIF;
 					assert pair.right() instanceof LiteralNodeIF;
 				}
-				types = (SequenceNodeIF<PairNodeIF<IdentifierNodeIF, LiteralNodeIF>>)child;
+				enumerators = (SequenceNodeIF<PairNodeIF<IdentifierNodeIF, LiteralNodeIF>>)child;
 				break;
 			default:
 				throw new NoSuchElementException("Node " + this.id() + " does not have a child with index " + i
@@ -69,7 +68,7 @@ public class EnumerationTypeNode extends ASTNode implements EnumerationTypeNodeI
 	public ASTNodeIF child(int index) throws NoSuchElementException {
 		switch(index){
 		case 0:
-			return types;
+			return enumerators;
 		default:
 			throw new NoSuchElementException("Node " + this.id() + " does not have a child with index "
 				+ index + ".");
@@ -78,14 +77,14 @@ public class EnumerationTypeNode extends ASTNode implements EnumerationTypeNodeI
 	
 	@Override
 	public String toString(){
-		// A sequence printing as S gives "enum {S}". A null types throws NullPointerException.
-		return "enum {" + types.toString() + "}";
+		// A sequence printing as S gives "enum {S}". A null enumerators throws NullPointerException.
+		return "enum {" + enumerators.toString() + "}";
 	}
 
 	@Override
 	public void print(String prefix, PrintWriter out) {
 		out.println(prefix + " AST Node " + id() +", Enumeration Type");
-		types.print(prefix  + "|", out);
+		enumerators.print(prefix  + "|", out);
 	}
 
 }
