@@ -22,7 +22,6 @@ import edu.telvolix.cis.vsl.tass.model.IF.variable.FormalVariableIF;
 import edu.telvolix.cis.vsl.tass.model.impl.expression.Expression;
 import edu.telvolix.cis.vsl.tass.model.impl.location.Location;
 import edu.telvolix.cis.vsl.tass.model.impl.scope.LocalScope;
-import edu.telvolix.cis.vsl.tass.model.impl.scope.Scope;
 import edu.telvolix.cis.vsl.tass.model.impl.statement.AssertStatement;
 import edu.telvolix.cis.vsl.tass.model.impl.statement.AssignmentStatement;
 import edu.telvolix.cis.vsl.tass.model.impl.statement.AssumeStatement;
@@ -281,7 +280,7 @@ public class Function implements FunctionIF {
 	 */
 	private void printScope(ScopeIF scope, PrintWriter out) {
 		if (scope.numVariables() > 0)
-			((Scope) scope).print("      ", out);
+			scope.print("      ", out);
 		for (ScopeIF child : scope.children())
 			if (child instanceof LocalScope)
 				printScope(child, out);

@@ -765,10 +765,7 @@ public class ModelFactory implements ModelFactoryIF {
 
 	@Override
 	public SizeOfExpressionIF sizeOfExpression(TypeIF type) {
-		SizeOfExpressionIF result;
-
-		result = new SizeOfExpression(this, type);
-		return result;
+		return new SizeOfExpression(this, type);
 	}
 
 	@Override

@@ -97,8 +97,8 @@ public class TypeFactory {
 	
 	/**
 	 * Logically "Java-canonicalize" a new type. If type is not already present
-	 * in the Java sense, (1) assigns an an id to the type by adding it to the
-	 * "types" VectorIF, and (2) add the type to the type map. Otherwise does
+	 * in the Java sense, (1) assigns an id to the type by adding it to the
+	 * typeVector, and (2) add the type to the type map. Otherwise does
 	 * nothing, and returns the original equivalent type. This is used to ensure
 	 * that two instances of "real" actually use the same RationalType object in
 	 * Java. It also records the type in the typeVector.
@@ -131,11 +131,11 @@ public class TypeFactory {
 	public ArrayTypeIF arrayType(TypeIF elementType) {
 		// A new ArrayType is always built. canonicalize then returns the existing equal one if
 		// any, so callers should compare the returned object.
-		return (ArrayTypeIF) canonicalize(new ArrayType((Type) elementType));
+		return (ArrayTypeIF) canonicalize(new ArrayType(elementType));
 	}
 	
 	public VectorTypeIF vectorType(TypeIF elementType) {
-		return (VectorTypeIF) canonicalize(new VectorType((Type) elementType));
+		return (VectorTypeIF) canonicalize(new VectorType(elementType));
 	}
 	
 	public TypeIF booleanType() {
