@@ -437,7 +437,7 @@ public class ModelBuilder implements ModelBuilderIF
 			}
 		}
 		for (int i = 0; block.statements() != null && i < block.statements().numChildren(); i++)
-			location = statement((StatementNodeIF)block.statements().child(i), location);
+			location = statement(block.statements().getSequenceChild(i), location);
 		if (scope != outer)
 		{
 			scope = outer;

@@ -170,11 +170,11 @@ public class TypeBuilder implements TypeBuilderIF
         	}
         	else
         	{
-        		TypeIF result = factory.newPointerType();
-        		typeMap.put(node, result);
+        		PointerTypeIF placeholder = factory.newPointerType();
+        		typeMap.put(node, placeholder);
         		processType(astBaseType);
         		baseType = getModelType(astBaseType);
-        		result = factory.setBaseType((PointerTypeIF)result, baseType);
+        		factory.setBaseType(placeholder, baseType);
         	}
 
         	// The final entry always replaces any placeholder stored above.

@@ -144,11 +144,11 @@ public class TassUserFrame extends JFrame implements TassUserFrameIF,
 	}
 
 	private void initializeComponents() {
-		Toolkit config = getToolkit();
+		Toolkit toolkit = getToolkit();
 		setTitle(NAME + VERSION);
 		// A 1920x1080 screen gives a 960x540 frame.
-		frameWidth = config.getScreenSize().width / 2;
-		frameHeight = config.getScreenSize().height / 2;
+		frameWidth = toolkit.getScreenSize().width / 2;
+		frameHeight = toolkit.getScreenSize().height / 2;
 		setSize(frameWidth, frameHeight);
 		setDefaultCloseOperation(EXIT_ON_CLOSE);
 

@@ -487,7 +487,6 @@ public class LibmpiExecutor implements LibraryExecutorIF {
 				ResultType truth = dynamicFactory.valid(assumption, claim);
 				// if the claim cannot be proved, report it and add an
 				// assumption that the claim is true to the current environment
-				ExecutionException error;
 				if (truth != ResultType.YES) {
 					Certainty certainty;
 					String message;
@@ -505,10 +504,9 @@ public class LibmpiExecutor implements LibraryExecutorIF {
 							+ "\n element type    : " + elementValueType
 							+ "\n size of element : " + sizeofElement
 							+ "\n  path condition : " + assumption;
-					error = new ExecutionException(
+					log.report(new ExecutionException(
 							sourceable,
-							ErrorKind.COMMUNICATION, certainty, message);
-					log.report(error);
+							ErrorKind.COMMUNICATION, certainty, message));
 
 					try {
 						// Assuming the claim lets execution continue only along paths where the

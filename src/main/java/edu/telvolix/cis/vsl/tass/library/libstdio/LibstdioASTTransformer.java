@@ -72,7 +72,7 @@ public class LibstdioASTTransformer implements ASTTransformerIF {
 				// Only the first typedef named FILE is used; any later one is left unchanged.
 				if ("FILE".equals(typeName)) {
 					fileTypeIndex = i;
-					streamTypedefNode = (TypeDefinitionNodeIF) child;
+					streamTypedefNode = typeDef;
 					break;
 				}
 			}

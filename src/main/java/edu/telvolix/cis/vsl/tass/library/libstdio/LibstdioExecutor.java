@@ -373,9 +373,9 @@ public class LibstdioExecutor implements LibraryExecutorIF {
 		// assumption (YES). Files where the answer is NO or MAYBE are skipped.
 		for (int i = 0; i < numFiles; i++) {
 			RecordValueIF file = (RecordValueIF) files.get(i);
-			ValueIF oldName = file.element(this.filenameFieldIndex);
+			ValueIF existingName = file.element(this.filenameFieldIndex);
 
-			predicate = dynamicFactory.equals(assumption, filename, oldName);
+			predicate = dynamicFactory.equals(assumption, filename, existingName);
 			switch (dynamicFactory.valid(assumption, predicate)) {
 			case YES:
 				// The stream refers to element i of this process's file vector, starts open, has
