@@ -133,8 +133,8 @@ public class PragmaParser implements PragmaParserIF {
 		 * PragmaStringParser.
 		 */
 		int rootNodeType = rootNode.getType();
-		if (rootNodeType == 98) {
-			if (rootNode.getChild(1).getType() == 89) {
+		if (rootNodeType == PragmaStringParser.FUNCTION_PRAGMA) {
+			if (rootNode.getChild(1).getType() == PragmaStringParser.GUARD) {
 				assert pragmaNode.nextNode() instanceof FunctionDeclarationNodeIF;
 
 				// Get guard from statement
@@ -144,10 +144,10 @@ public class PragmaParser implements PragmaParserIF {
 				((FunctionDeclarationNodeIF) pragmaNode.nextNode())
 						.setGuard((PureExpressionNodeIF) guard);
 			}
-		} else if (rootNodeType == 102) {
+		} else if (rootNodeType == PragmaStringParser.ABSTRACT_FUNCTION) {
 			newNode = processAbstractFunctionDeclaration(rootNode);
 
-		} else if (rootNodeType == 13) {
+		} else if (rootNodeType == PragmaStringParser.STATEMENT) {
 			newNode = processStatement(rootNode);
 
 			// Set this statement as an invariant for the next for loop
@@ -181,7 +181,7 @@ public class PragmaParser implements PragmaParserIF {
 
 				newNode = pragmaNode;
 			}
-		} else if (rootNodeType == 70) {
+		} else if (rootNodeType == PragmaStringParser.PREFIX_PRAGMA) {
 			newNode = processPrefix(rootNode, pragmaNode);
 
 			if (newNode.equals(pragmaNode.nextNode())) {
@@ -199,30 +199,30 @@ public class PragmaParser implements PragmaParserIF {
 		CommonTree child = (CommonTree) node.getChild(0);
 
 		switch (child.getType()) {
-		case 37:
+		case PragmaStringParser.ASSUME:
 			// assume
 			return processAssume(child);
-		case 38:
+		case PragmaStringParser.ASSERT:
 			// assert
 			return processAssert(child);
-		case 39:
+		case PragmaStringParser.COLLECTIVE_ASSERT:
 			// _Collective_assert
 			return processCollectiveAssert(child);
-		case 40:
+		case PragmaStringParser.JOINT_ASSERT:
 			// _Joint_assert
 			return processJointAssert(child);
-		case 41:
+		case PragmaStringParser.INVARIANT:
 			// _Invariant
 			return processInvariant(child);
-		case 42:
+		case PragmaStringParser.COLLECTIVE_INVARIANT:
 			// _Collective_Invariant
 			return processCollectiveInvariant(child);
-		case 43:
+		case PragmaStringParser.JOINT_INVARIANT:
 			// _Joint_Invariant
 			return processJointInvariant(child);
 		default:
-			// Statement kinds are selected by the first child's token type; any type outside 37 to
-			// 43 ends here.
+			// Statement kinds are selected by the first child's token type; any other type ends
+			// here.
 			throw new SyntaxException("Unkown or unimplemented statement at "
 					+ node.getChild(0).getLine() + ", "
 					+ node.getChild(0).getCharPositionInLine() + ":"
@@ -242,9 +242,9 @@ public class PragmaParser implements PragmaParserIF {
 		result = ast.factory().assertStatementNode(predicate);
 
 		// Pick up the optional annotation, and add it if necessary
-		if (node.getChild(2).getType() != 101) {
+		if (node.getChild(2).getType() != PragmaStringParser.NO_MESSAGE) {
 			// Strips the first and last characters, the surrounding quotes of the string literal;
-			// e.g. "\"x > 0\"" becomes "x > 0". Token type 101 marks an absent message.
+			// e.g. "\"x > 0\"" becomes "x > 0".
 			message = node.getChild(2).getText()
 					.substring(1, node.getChild(2).getText().length() - 1);
 			result.setAnnotation("message", message);
@@ -353,8 +353,8 @@ public class PragmaParser implements PragmaParserIF {
 		CommonTree contNode = (CommonTree) node.getChild(0);
 
 		// fill in continuity
-		if (contNode.getType() != 90) {
-			// Token type 90 marks a missing continuity value, leaving it 0; otherwise the text
+		if (contNode.getType() != PragmaStringParser.NO_CONTINUITY) {
+			// A missing continuity value leaves it 0; otherwise the text
 			// must be a decimal integer or parseInt throws NumberFormatException.
 			continuity = Integer.parseInt(contNode.getText());
 
@@ -450,11 +450,11 @@ public class PragmaParser implements PragmaParserIF {
 
 	private ExpressionNodeIF processExpression(Tree node)
 			throws SyntaxException {
-		// Type 35 is an assignment subtree and 46 a conditional; everything else is treated as a
+		// Anything but an assignment or a conditional subtree is treated as a
 		// quantifier-or-logical-or subtree.
-		if (node.getChild(0).getType() == 35) {
+		if (node.getChild(0).getType() == PragmaStringParser.ASSIGNMENT_EXPRESSION) {
 			return processAssignment(node.getChild(0));
-		} else if (node.getChild(0).getType() == 46) {
+		} else if (node.getChild(0).getType() == PragmaStringParser.CONDITIONAL_EXPRESSION) {
 			return processConditional(node.getChild(0));
 		} else {
 			return processQuantifier(node.getChild(0));
@@ -486,10 +486,10 @@ public class PragmaParser implements PragmaParserIF {
 		identifier = ast.factory().identifierNode(node.getChild(2).getText());
 		// An unlisted quantifier token leaves quantifier null.
 		switch (node.getChild(0).getChild(0).getType()) {
-		case 147: // forall
+		case PragmaStringParser.FORALL:
 			quantifier = BindingExpressionNodeIF.Quantifier.FORALL;
 			break;
-		case 148: // exists
+		case PragmaStringParser.EXISTS:
 			quantifier = BindingExpressionNodeIF.Quantifier.EXISTS;
 			break;
 		}
@@ -499,7 +499,7 @@ public class PragmaParser implements PragmaParserIF {
 				null);
 
 		// If there is a restraint on the bound value
-		if (node.getChild(3).getType() == 146) {
+		if (node.getChild(3).getType() == PragmaStringParser.BAR) {
 			constraint = (PureExpressionNodeIF) processExpression(node
 					.getChild(4));
 			expressionIndex = 5;
@@ -556,8 +556,8 @@ public class PragmaParser implements PragmaParserIF {
 		// If this node has one child, then it is really an equality or additive
 		// clause
 		if (node.getChildCount() == 1) {
-			// Type 51 is an additive subtree that may appear directly under a logical-and node.
-			if (node.getChild(0).getType() == 51) {
+			// An additive subtree may appear directly under a logical-and node.
+			if (node.getChild(0).getType() == PragmaStringParser.ADDITIVE_EXPRESSION) {
 				return processAdditive(node.getChild(0));
 			} else {
 				return processEquality(node.getChild(0));
@@ -569,9 +569,9 @@ public class PragmaParser implements PragmaParserIF {
 		ExpressionNodeIF right;
 		for (int i = 0; i < node.getChildCount() - 2; i += 2) {
 			if (i == 0) {
-				// Type 49 marks an equality subtree; other operands are handled as nested
+				// Operands other than an equality subtree are handled as nested
 				// logical-and subtrees.
-				if (node.getChild(0).getType() == 49) {
+				if (node.getChild(0).getType() == PragmaStringParser.EQUALITY_EXPRESSION) {
 					left = processEquality(node.getChild(i));
 				} else {
 					left = processLogicalAnd(node.getChild(i));
@@ -579,7 +579,7 @@ public class PragmaParser implements PragmaParserIF {
 			} else {
 				left = result;
 			}
-			if (node.getChild(i + 2).getType() == 49) {
+			if (node.getChild(i + 2).getType() == PragmaStringParser.EQUALITY_EXPRESSION) {
 				right = processEquality(node.getChild(i + 2));
 			} else {
 				right = processLogicalAnd(node.getChild(i + 2));
@@ -710,9 +710,9 @@ public class PragmaParser implements PragmaParserIF {
 
 		// If this node has one child, then it is really a unary clause
 		if (node.getChildCount() == 1) {
-			// Type 56 marks a primary node reaching this level directly, so the node itself, not
+			// A primary node may reach this level directly, so the node itself, not
 			// its child, is passed on.
-			if (node.getType() == 56) {
+			if (node.getType() == PragmaStringParser.PRIMARY_EXPRESSION) {
 				return processPrimary(node);
 			} else {
 				return processUnary(node.getChild(0));
@@ -787,17 +787,17 @@ public class PragmaParser implements PragmaParserIF {
 				AssignmentNodeIF result = ast.factory().assignmentNode(
 						(LHSExpressionNodeIF) leftHandSide, rightHandSide);
 
-				// Types 161 to 164 select the compound forms +=, -=, *=, /=; type 107 is plain
+				// The compound forms +=, -=, *=, /= select their assignment type; plain
 				// assignment and keeps the factory default.
-				if (operator.getType() == 161) {
+				if (operator.getType() == PragmaStringParser.ADD_ASSIGN) {
 					result.setAssignmentType(AssignmentNodeIF.AST_ASSIGNMENT_TYPE.ADDITION);
-				} else if (operator.getType() == 162) {
+				} else if (operator.getType() == PragmaStringParser.SUBTRACT_ASSIGN) {
 					result.setAssignmentType(AssignmentNodeIF.AST_ASSIGNMENT_TYPE.SUBTRACTION);
-				} else if (operator.getType() == 163) {
+				} else if (operator.getType() == PragmaStringParser.MULTIPLY_ASSIGN) {
 					result.setAssignmentType(AssignmentNodeIF.AST_ASSIGNMENT_TYPE.MULTIPLICATION);
-				} else if (operator.getType() == 164) {
+				} else if (operator.getType() == PragmaStringParser.DIVIDE_ASSIGN) {
 					result.setAssignmentType(AssignmentNodeIF.AST_ASSIGNMENT_TYPE.DIVISION);
-				} else if (operator.getType() == 107) {
+				} else if (operator.getType() == PragmaStringParser.ASSIGN) {
 					// plain assignment keeps the default type
 				} else {
 					throw new SyntaxException("The assignment type "
@@ -819,28 +819,28 @@ public class PragmaParser implements PragmaParserIF {
 		// If this node has one child, then it is really a postfix or primary
 		// clause
 		if (node.getChildCount() == 1) {
-			if (node.getType() == 56) {
+			if (node.getType() == PragmaStringParser.PRIMARY_EXPRESSION) {
 				return processPrimary(node);
 			} else {
 				return processPostfix(node.getChild(0));
 			}
 		} else {
 			// the case of sizeof(), casts, or unary_operators
-			if (node.getChild(0).getType() == 166) {
+			if (node.getChild(0).getType() == PragmaStringParser.SIZEOF) {
 				// sizeof case
 				TypeNodeIF operand = null;
-				// Only a sizeof of a type (token 14) yields an operand; sizeof applied to an
+				// Only a sizeof of a type yields an operand; sizeof applied to an
 				// expression builds a node with a null operand.
-				if (node.getChild(1).getType() == 14) {
+				if (node.getChild(1).getType() == PragmaStringParser.TYPE_NAME) {
 					operand = processType(node.getChild(1).getText());
 				}
 				result = ast.factory().sizeOfNode(operand);
-			} else if (node.getChild(0).getType() == 87) {
+			} else if (node.getChild(0).getType() == PragmaStringParser.CAST) {
 				// cast case
 				TypeNodeIF castType = processType(node.getChild(1).getText());
 				result = ast.factory().castNode(castType,
 						processUnary(node.getChild(2)));
-			} else if (node.getChild(0).getType() == 80) {
+			} else if (node.getChild(0).getType() == PragmaStringParser.UNARY_OPERATOR) {
 				// unary_operator case
 				String operatorString;
 				OperatorNodeIF.AST_OPERATOR operator;
@@ -915,16 +915,16 @@ public class PragmaParser implements PragmaParserIF {
 
 		int type = node.getChild(0).getType();
 
-		// Only direct member access (token 116) is handled; any other suffix returns null. A third
+		// Only direct member access is handled; any other suffix returns null. A third
 		// child chains further accesses, e.g. a.b.c.
-		if (type == 116) { // direct struct member access
-			ExpressionNodeIF temp = null;
+		if (type == PragmaStringParser.DOT) { // direct struct member access
+			ExpressionNodeIF fieldReference = null;
 			String fieldName = node.getChild(1).getText();
 			IdentifierNodeIF fieldID = ast.factory().identifierNode(fieldName);
 
 			// Build node
 			if (body instanceof LHSExpressionNodeIF) {
-				temp = ast.factory().fieldReferenceNode(
+				fieldReference = ast.factory().fieldReferenceNode(
 						(LHSExpressionNodeIF) body, fieldID);
 			} else {
 				throw new SyntaxException(body,
@@ -932,9 +932,9 @@ public class PragmaParser implements PragmaParserIF {
 			}
 
 			if (node.getChildCount() == 3) {
-				result = processPostfixSuffix(temp, node.getChild(2));
+				result = processPostfixSuffix(fieldReference, node.getChild(2));
 			} else {
-				result = temp;
+				result = fieldReference;
 			}
 		}
 
@@ -948,10 +948,10 @@ public class PragmaParser implements PragmaParserIF {
 		// A single child is a literal, function, derivative, spec expression
 		// or variable; otherwise it is a nested expression
 		if (node.getChildCount() == 1) {
-			if (node.getChild(0).getType() == 61) {
+			if (node.getChild(0).getType() == PragmaStringParser.CONSTANT) {
 				// Is a literal
 				result = processLiteral(node.getChild(0));
-			} else if (node.getChild(0).getType() == 57) {
+			} else if (node.getChild(0).getType() == PragmaStringParser.EVALUATED_FUNCTION) {
 				// Is an evaluated function
 				result = processEvaluatedFunction(node.getChild(0));
 			} else if (node.getChild(0).getType() == 58) {
@@ -1003,7 +1003,7 @@ public class PragmaParser implements PragmaParserIF {
 		ExpressionNodeIF expr = null;
 		String text;
 		switch (node.getChild(0).getType()) {
-		case 104: // Integer constant
+		case PragmaStringParser.INTEGER_CONSTANT:
 			text = node.getChild(0).getText();
 			// Integer suffixes u, U, l, L are stripped anywhere in the text before parseInt;
 			// values beyond int range, hex or octal text make the pragma invalid.
@@ -1019,7 +1019,7 @@ public class PragmaParser implements PragmaParserIF {
 				throw new SyntaxException("Invalid integer constant: " + text);
 			}
 			break;
-		case 175: // Floating constant
+		case PragmaStringParser.FLOATING_CONSTANT:
 			text = node.getChild(0).getText();
 			// The f/F suffix is removed before the text is handed to the rational constructor.
 			text = text.replaceAll("F", "");
@@ -1028,22 +1028,22 @@ public class PragmaParser implements PragmaParserIF {
 					ast.factory().realTypeNode(),
 					new RealNumberFactory().rational(text));
 			break;
-		case 174: // FALSE
+		case PragmaStringParser.FALSE:
 			expr = ast.factory().integerLiteralNode(null,
 					ast.factory().booleanTypeNode(), 0);
 			break;
-		case 173: // TRUE
+		case PragmaStringParser.TRUE:
 			expr = ast.factory().integerLiteralNode(null,
 					ast.factory().booleanTypeNode(), 1);
 			break;
-		case 176: { // Char constant
+		case PragmaStringParser.CHARACTER_CONSTANT: {
 			char[] charValue = node.getChild(0).getText().toCharArray();
 			// The text includes both quotes, so a single character is length 3; e.g. "'a'" gives
 			// 'a'. Escape sequences such as '\n' have length 4 and are rejected.
 			if (charValue.length - 2 > 1) {
 				throw new SyntaxException("Char value have length greater than 1.");
 			}
-			char value = (char) charValue[1];
+			char value = charValue[1];
 			expr = ast.factory()
 					.characterLiteralNode(null,
 							ast.factory().characterTypeNode(), value);
