@@ -21,8 +21,8 @@ public class PragmaStringParserTest {
 	}
 
 	/**
-	 * The node's token type and its children: a child of a type that PragmaParser reads by
-	 * number shows that number, any other its text.
+	 * The node's token type and its children: a child of a type that PragmaParser tells apart by
+	 * its token type shows that number, any other its text.
 	 */
 	private String shape(Tree node) {
 		StringBuilder result = new StringBuilder(node.getType() + ":");
@@ -53,22 +53,22 @@ public class PragmaStringParserTest {
 	public void statements() throws Exception {
 		Tree assertion = parse("assert r == 2 * n, \"twice n\"").getChild(0);
 		assertEquals("38: assert EXPRESSION \"twice n\"", shape(assertion));
-		assertEquals(101, parse("assert ok").getChild(0).getChild(2).getType());
-		assertEquals(37, parse("assume x > 0").getChild(0).getType());
+		assertEquals(PragmaStringParser.NO_MESSAGE, parse("assert ok").getChild(0).getChild(2).getType());
+		assertEquals(PragmaStringParser.ASSUME, parse("assume x > 0").getChild(0).getType());
 		Tree invariant = parse("_Invariant bound: i <= n").getChild(0);
 		assertEquals("41: bound EXPRESSION", shape(invariant));
-		assertEquals(89, parse("function guard n > 0").getChild(1).getType());
+		assertEquals(PragmaStringParser.GUARD, parse("function guard n > 0").getChild(1).getType());
 	}
 
 	@Test
 	public void expressions() throws Exception {
 		Tree quantified = parse("assume forall (int i | i >= 0) i * i >= 0")
 				.getChild(0).getChild(1).getChild(0);
-		assertEquals(147, quantified.getChild(0).getChild(0).getType());
-		assertEquals(146, quantified.getChild(3).getType());
-		assertEquals(35, parse("assume x += 1").getChild(0).getChild(1)
+		assertEquals(PragmaStringParser.FORALL, quantified.getChild(0).getChild(0).getType());
+		assertEquals(PragmaStringParser.BAR, quantified.getChild(3).getType());
+		assertEquals(PragmaStringParser.ASSIGNMENT_EXPRESSION, parse("assume x += 1").getChild(0).getChild(1)
 				.getChild(0).getType());
-		assertEquals(46, parse("assume c ? x : y").getChild(0).getChild(1)
+		assertEquals(PragmaStringParser.CONDITIONAL_EXPRESSION, parse("assume c ? x : y").getChild(0).getChild(1)
 				.getChild(0).getType());
 		parse("assume 'a' == c || 1.5 > f && !true");
 		assertEquals(0, parser.getNumberOfSyntaxErrors());
