@@ -2745,7 +2745,7 @@ class NodeTypes {
 
 			descendentTbl.put("source", new DescendentType(false, 0, 0, true,
 					false));
-			// Among the tables in this file, only this entry has its last flag true, so isRefAttr
+			// In this table only this entry has its last flag true, so isRefAttr
 			// answers true for "fdn_mainFunction" alone. Its text is read by LeafIntParser.
 			descendentTbl.put("fdn_mainFunction", new DescendentType(false, 0,
 					1, true, true));
@@ -3630,8 +3630,8 @@ class NodeTypes {
 			// TypeReferenceNode no children.
 			descendentTbl.put("name", new DescendentType(false, 0, 1, true,
 					false));
-			// The last argument true marks a reference; only this entry and vdn_referent carry it,
-			// and isRefAttr reports it. The text is read by LeafIntParser.
+			// The last argument true marks a reference, and isRefAttr reports it.
+			// The text is read by LeafIntParser.
 			descendentTbl.put("tdn_referent", new DescendentType(false, 0, 2,
 					true, true));
 
