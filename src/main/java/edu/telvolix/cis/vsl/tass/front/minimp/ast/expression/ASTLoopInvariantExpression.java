@@ -1,7 +1,6 @@
 package edu.telvolix.cis.vsl.tass.front.minimp.ast.expression;
 
 import edu.telvolix.cis.vsl.tass.front.minimp.ast.type.ASTBoolType;
-import edu.telvolix.cis.vsl.tass.front.minimp.ast.type.ASTTypeIF;
 
 /**
  * A comparison between two operands in a loop invariant; its type is boolean, as the constructor
@@ -23,11 +22,6 @@ public class ASTLoopInvariantExpression extends ASTExpression {
 		this.operator = operator;
 		this.left = left;
 		this.right = right;
-	}
-
-	@Override
-	public ASTTypeIF getType() {
-		return super.getType();
 	}
 
 	public ASTExpressionIF getLeft() {
